@@ -1,0 +1,4 @@
+package com.dorlalix.go.launcherex.theme.butterflyeffect;
+
+public final class R {
+}

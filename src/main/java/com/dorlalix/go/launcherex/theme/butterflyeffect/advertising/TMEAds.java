@@ -1,0 +1,7 @@
+package com.dorlalix.go.launcherex.theme.butterflyeffect.advertising;
+
+/**
+ * Empty class with no members.
+ */
+public class TMEAds {
+}

@@ -1,0 +1,13 @@
+package com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.facebook;
+
+import com.facebook.ads.k;
+
+/**
+ * Both Facebook interstitial classes call setup from their constructors, so it runs once per
+ * instance.
+ */
+public class FacebookUtils {
+    public static void setup() {
+        k.a("3ddf1b42ad14c91fb77dea299e5e4b53");
+    }
+}

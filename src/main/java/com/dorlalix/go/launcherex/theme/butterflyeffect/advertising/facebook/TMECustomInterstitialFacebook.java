@@ -1,0 +1,128 @@
+package com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.facebook;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.facebook.ads.a_2;
+import com.facebook.ads.ad;
+import com.facebook.ads.h;
+import com.tme.ads.b.c;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.AdvertisingError;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.TMEInterstitial;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.TMEInterstitialCallbacks;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Global;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Utils;
+
+public class TMECustomInterstitialFacebook extends TMEInterstitial {
+    private c nativeAd;
+    private boolean disableFullClick;
+    private boolean isDismissButtonInCustomInterstitial;
+    private boolean isCarouselInCustomInterstitial;
+    /**
+     * While mPaused is set, each callback only records the outcome in mStateInPause instead of
+     * reporting it, so it can be delivered after resume.
+     */
+    private ad facebookListener = new ad() {
+
+        @Override
+        public void onAdLoaded(a_2 ad) {
+            if (mPaused) mStateInPause = StateInPause.ad_loaded;
+            else adLoaded();
+        }
+
+        @Override
+        public void onError(a_2 ad, h error) {
+            // lastError is kept while paused so the failure can still be reported later; it is
+            // cleared once adFailed has been called.
+            lastError = new AdvertisingError(error.a(), error.b());
+            if (mPaused) mStateInPause = StateInPause.ad_failed;
+            else {
+                adFailed(lastError);
+                lastError = null;
+            }
+        }
+
+        @Override
+        public void onAdClicked(a_2 ad) {
+            adClicked();
+        }
+
+        @Override
+        public void onInterstitialDisplayed(a_2 ad) {}
+
+        @Override
+        public void onInterstitialDismissed(a_2 ad) {
+            if (mPaused) mStateInPause = StateInPause.ad_closed;
+            else adClosed();
+        }
+    };
+
+    public TMECustomInterstitialFacebook(String groupName, TMEInterstitialCallbacks callbacks, Activity activity, String placementId, boolean disableSettings, boolean isAppInstallTypeEnable, int customLayout) {
+        super("t-me", groupName, callbacks, activity);
+        Log.d(mName, disableSettings + " " + isAppInstallTypeEnable + " " + customLayout);
+        FacebookUtils.setup();
+
+        // With no server response the three flags keep their default of false.
+        if (Global.getServerResponse() != null) {
+            disableFullClick = Global.getServerResponse().disableCustomInterstitialFullClick;
+            isDismissButtonInCustomInterstitial = Global.getServerResponse().isDismissButtonInCustomInterstitial;
+            isCarouselInCustomInterstitial = Global.getServerResponse().isCarouselInCustomInterstitial;
+        }
+
+        // The flags must be read before this call, because the native ad takes them only at
+        // construction.
+        nativeAd = new c(activity, placementId, customLayout, disableFullClick, isDismissButtonInCustomInterstitial, isCarouselInCustomInterstitial);
+        nativeAd.a(disableSettings);
+        nativeAd.b(isAppInstallTypeEnable);
+    }
+
+    @Override
+    public void load() {
+        // Only one load attempt is made per instance; later calls do nothing once retries reaches
+        // 1.
+        if (retries < 1) {
+            retries++;
+            mState = States.loading;
+            try {
+                // A thrown exception is ignored and the state stays loading, unlike the plain
+                // Facebook interstitial, which marks itself invalid.
+                nativeAd.a();
+            } catch (Exception e) {}
+        }
+    }
+
+    @Override
+    public void show(String id, ShowCloseListener listener) {
+        super.show(id, listener);
+        nativeAd.b();
+    }
+
+    @Override
+    public void resume(TMEInterstitialCallbacks callbacks, Activity activity) {
+        super.resume(callbacks, activity);
+        // The listener is attached only in resume, not in the constructor, so no callbacks arrive
+        // before the first resume.
+        nativeAd.a(facebookListener);
+    }
+
+    @Override
+    public void destroy() {
+        // After destroy, nativeAd is null, so any later call to load, show or resume throws a
+        // NullPointerException.
+        super.destroy();
+        nativeAd.d();
+        nativeAd.a(null);
+        facebookListener = null;
+        nativeAd = null;
+    }
+
+    @Override
+    public void handleAdFailedErrorCode(int errorCode) {
+        // Either way the method just returns; no error code leads to any action.
+        if (mDelegate instanceof MainActivity) {
+            MainActivity mainActivity = (MainActivity) mDelegate;
+            if (Utils.isFacebookInstalled(mainActivity)) return;
+        }
+    }
+}

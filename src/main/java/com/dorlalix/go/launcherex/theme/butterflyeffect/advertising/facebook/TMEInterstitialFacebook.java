@@ -1,0 +1,126 @@
+package com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.facebook;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.facebook.ads.a_2;
+import com.facebook.ads.ab;
+import com.facebook.ads.ad;
+import com.facebook.ads.h;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.AdvertisingError;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.TMEInterstitial;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.TMEInterstitialCallbacks;
+
+/**
+ * Wraps the Facebook SDK interstitial, named "facebook" or "facebook-cpm" by the factory methods.
+ */
+public class TMEInterstitialFacebook extends TMEInterstitial {
+    private ab facebookInterstitial;
+
+    private ad facebookListener = new ad() {
+
+        @Override
+        public void onAdLoaded(a_2 ad) {
+            if (mPaused) mStateInPause = StateInPause.ad_loaded;
+            else adLoaded();
+        }
+
+        @Override
+        public void onError(a_2 ad, h error) {
+            lastError = new AdvertisingError(error.a(), error.b());
+            if (mPaused) mStateInPause = StateInPause.ad_failed;
+            else {
+                adFailed(lastError);
+                lastError = null;
+            }
+        }
+
+        @Override
+        public void onAdClicked(a_2 ad) {
+            adClicked();
+        }
+
+        @Override
+        public void onInterstitialDisplayed(a_2 ad) {
+
+        }
+
+        @Override
+        public void onInterstitialDismissed(a_2 ad) {
+            if (mPaused) mStateInPause = StateInPause.ad_closed;
+            else adClosed();
+        }
+    };
+
+    public static TMEInterstitialFacebook newFillInterstitial(String groupName, TMEInterstitialCallbacks callbacks, Activity activity, String placementId) {
+        return new TMEInterstitialFacebook("facebook", groupName, callbacks, activity, placementId);
+    }
+
+    public static TMEInterstitialFacebook newCpmInterstitial(String groupName, TMEInterstitialCallbacks callbacks, Activity activity, String placementId) {
+        return new TMEInterstitialFacebook("facebook-cpm", groupName, callbacks, activity, placementId);
+    }
+
+    private TMEInterstitialFacebook(String name, String groupName, TMEInterstitialCallbacks callbacks, Activity activity, String placementId) {
+        super(name, groupName, callbacks, activity);
+        // Configuramos FacebookSDK
+        FacebookUtils.setup();
+        // Creamos el Interstitial de Facebook
+        facebookInterstitial = new ab(activity, placementId);
+        // The listener is attached here and again in resume, so callbacks work before the first
+        // resume.
+        facebookInterstitial.a(facebookListener);
+    }
+
+    @Override
+    public void load() {
+        // Because retries is never reset here, at most one real load happens per instance.
+        if (retries < 1) {
+            retries++;
+            Log.d("[===]", getGroupName() + "." + getName());
+            mState = States.loading;
+            try {
+                facebookInterstitial.a();
+            } catch (Exception e) {
+                mState = States.invalid;
+            }
+        }
+    }
+
+    @Override
+    public void handleAdFailedErrorCode(int errorCode) {
+        // For error code 2001 load is called again, but it does nothing if the single retry has
+        // already been used.
+        switch (errorCode) {
+            case 2001:
+                load();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void show(String id, ShowCloseListener listener) {
+        super.show(id, listener);
+        facebookInterstitial.c();
+    }
+
+    @Override
+    public void resume(TMEInterstitialCallbacks callbacks, Activity activity) {
+        super.resume(callbacks, activity);
+        facebookInterstitial.a(facebookListener);
+    }
+
+    /**
+     * Releases the SDK object and detaches the listener; every later call on this instance throws
+     * a NullPointerException.
+     */
+    @Override
+    public void destroy() {
+        super.destroy();
+        facebookInterstitial.b();
+        facebookInterstitial.a(null);
+        facebookListener = null;
+        facebookInterstitial = null;
+    }
+}

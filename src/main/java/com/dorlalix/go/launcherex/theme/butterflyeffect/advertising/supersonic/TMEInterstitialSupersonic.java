@@ -1,0 +1,4 @@
+package com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.supersonic;
+
+public class TMEInterstitialSupersonic {
+}

@@ -1,0 +1,158 @@
+package com.dorlalix.go.launcherex.theme.butterflyeffect.services;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.support.v4.app.NotificationCompat;
+import android.widget.RemoteViews;
+
+import com.dorlalix.go.launcherex.theme.butterflyeffect.ActivateActivity;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.DownloadActivity;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.util.ApplyUtils;
+
+import java.util.TimerTask;
+
+/**
+ * Periodic check: it stops on return to the app or on activation, notifies once the required app
+ * is present, and after the timeout notifies about installing it.
+ */
+public class CheckRequiredAppTask extends TimerTask {
+
+    final ActivateNotificationService service;
+
+    protected CheckRequiredAppTask(ActivateNotificationService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        // check back in app
+        // check activated
+        // check installed
+
+        service.packageName = ApplyUtils.getPackageName();
+
+        // isBackInApp also clears its flag, so a return to the app is counted once.
+        if (isBackInApp()) {
+            ActivateNotificationService.stopService();
+            return;
+        }
+
+        if (isThemeActivated()) {
+            ActivateNotificationService.stopService();
+            return;
+        }
+
+        // No return follows this block, so the timeout check below still runs in the same pass.
+        if (isRequiredAppInstalled()) {
+            // show activate notification
+            SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(ActivateNotificationService.context);
+            // The shown-flag limits this notification to one time across all service runs.
+            if (!p.getBoolean("activateNotificationShown", false)) {
+                showActivateNotification();
+            }
+            ActivateNotificationService.stopService();
+        }
+
+        if (isOutOfTime()) {
+            // show install required app notification
+            if(!isRequiredAppInstalled() && !ApplyUtils.isPackageInstalled(ActivateNotificationService.context, service.packageName)) {
+                SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(ActivateNotificationService.context);
+                if (!p.getBoolean("activateGoNotificationShown", false)) {
+                    showInstallRequiredAppNotification();
+                }
+            }
+            ActivateNotificationService.stopService();
+        }
+    }
+
+    protected void showInstallRequiredAppNotification() {
+        showNotification(
+                service.getString(2131296465),
+                service.getString(2131296365),
+                new Intent(ActivateNotificationService.context, DownloadActivity.class),
+                2130837805
+        );
+
+        // The flag is saved after notifying, so the install notice is never shown again.
+        PreferenceManager.getDefaultSharedPreferences(ActivateNotificationService.context)
+                .edit()
+                .putBoolean("activateGoNotificationShown", true)
+                .commit();
+    }
+
+    protected void showActivateNotification() {
+        showNotification(
+                service.getString(2131296464),
+                service.getString(2131296410),
+                new Intent(ActivateNotificationService.context, ActivateActivity.class),
+                2130837798
+        );
+
+        PreferenceManager.getDefaultSharedPreferences(ActivateNotificationService.context)
+                .edit()
+                .putBoolean("activateNotificationShown", true)
+                .commit();
+    }
+
+    protected void showNotification(String n, String c, Intent i, Integer notifyID) {
+        // notifyID is both the request code and the notification id, so each notice keeps its own
+        // PendingIntent.
+        PendingIntent pIntent = PendingIntent.getActivity(
+                ActivateNotificationService.context,
+                notifyID,
+                i,
+                32768
+        );
+
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(ActivateNotificationService.context)
+                .setSmallIcon(2130903041)
+                .setContentTitle(n)
+                .setContentText(c)
+                .setContentIntent(pIntent)
+                .setOngoing(true);
+
+        RemoteViews contentView = new RemoteViews(ActivateNotificationService.context.getPackageName(), 2130968626);
+        contentView.setImageViewResource(R.id.image, 2130903041);
+        contentView.setImageViewResource(R.id.status_bar_latest_event_content, notifyID);
+        notificationBuilder.setContent(contentView);
+
+        NotificationManager notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.notify(
+                notifyID,
+                notificationBuilder.build()
+        );
+    }
+
+    protected boolean isThemeActivated() {
+        return ApplyUtils.isThemeActivated(ActivateNotificationService.context);
+    }
+
+    protected boolean isRequiredAppInstalled() {
+        return ApplyUtils.isRequiredAppInstalled(ActivateNotificationService.context);
+    }
+
+    /**
+     * Read-and-clear: it returns the stored flag and resets it to false.
+     */
+    protected boolean isBackInApp() {
+        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(ActivateNotificationService.context);
+        boolean b = p.getBoolean("activateNotificationBackInApp", false);
+        p.edit().putBoolean("activateNotificationBackInApp", false).commit();
+        return b;
+    }
+
+    /**
+     * Counts from the saved start time; if none is saved the start is 0, so the timeout counts as
+     * already passed.
+     */
+    protected boolean isOutOfTime() {
+        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(ActivateNotificationService.context);
+        return (ActivateNotificationService.OUT_OF_TIME_MILLIS < System.currentTimeMillis() - p.getLong("startActivateNotification", 0));
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.dorlalix.go.launcherex.theme.butterflyeffect.store;
+
+import android.support.v7.widget.eh;
+import android.support.v7.widget.fj;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.ads.av;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.api.response.PromotedThemesResponse;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Utils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class ThemesRecyclerAdapter extends eh<fj> {
+    private List<PromotedThemesResponse> promotedThemesResponses = new ArrayList<>();
+
+    public static final int VIEW_TYPE_CELL = 101;
+    public static final int VIEW_TYPE_FOOTER = 102;
+    public static final int VIEW_TYPE_AD = 103;
+
+    private MainActivity activity;
+    private av nativeAdsManager;
+    public ThemesRecyclerAdapter(MainActivity activity, av nativeAdsManager,  List<PromotedThemesResponse> themes) {
+        this.activity = activity;
+        this.nativeAdsManager = nativeAdsManager;
+
+        populateThemesList(themes);
+
+    }
+
+    @Override
+    public fj onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        if(viewType==VIEW_TYPE_CELL) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_theme_image, parent, false);
+            return new ThemeImageHolder(view, activity);
+        } else if(viewType==103){
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_native_ad, parent, false);
+            return new ThemeAdHolder(view, activity);
+        }else {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_theme_image, parent, false);
+            return new FooterViewHolder(view, activity);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(fj holder, int position) {
+        if (holder instanceof ThemeImageHolder) {
+            ThemeImageHolder holder1 = (ThemeImageHolder)holder;
+            holder1.loadImage(promotedThemesResponses.get(position).preview_image);
+            holder1.setFullResImage(promotedThemesResponses.get(position).screenshots);
+            holder1.setPackageForTheme(promotedThemesResponses.get(position).package_name);
+        } else if(holder instanceof ThemeAdHolder) {
+            ThemeAdHolder adHolder = (ThemeAdHolder)holder;
+            // Each bind of an ad row asks the ads manager for an ad, so rebinding the same row can
+            // show a different ad.
+            adHolder.setAd(nativeAdsManager.b());
+        }else if (holder instanceof FooterViewHolder) {
+           FooterViewHolder footerViewHolder = (FooterViewHolder)holder;
+        }
+    }
+
+    // One extra row for the footer
+    @Override
+    public int getItemCount() {
+        // The +1 is the footer row; position size() is always the footer, so the list must never
+        // be null when rows are bound.
+        return promotedThemesResponses == null?0:promotedThemesResponses.size()+1;
+    }
+
+    public void refreshImages() {
+        // Adding an empty array leaves the list unchanged; only the shuffle changes it, and no
+        // change notification is sent here.
+        Collections.addAll(promotedThemesResponses, new PromotedThemesResponse[0]);
+        Collections.shuffle(promotedThemesResponses);
+    }
+
+    private void populateThemesList(List<PromotedThemesResponse> themes) {
+        // The third argument is passed as null; the adapter keeps whatever list this returns.
+        promotedThemesResponses = Utils.newPrt(activity, themes, null);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+         if(position == promotedThemesResponses.size()) {
+             return VIEW_TYPE_FOOTER;
+         }
+
+         // Ad placeholders are marked by a preview image of "ad"
+         if(promotedThemesResponses.get(position).preview_image.equals("ad")) {
+             return VIEW_TYPE_AD;
+         }
+
+           return  VIEW_TYPE_CELL;
+    }
+}

@@ -1,0 +1,156 @@
+package com.dorlalix.go.launcherex.theme.butterflyeffect.views;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.m;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.util.AnalyticsUtil;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.util.ApplyUtils;
+
+/**
+ * Static helpers that build the app's dialogs and the animated in-layout toast. Every dialog is
+ * built with the chained builder and shown in the same call.
+ */
+public class Dialogs {
+
+    /**
+     * One shared receiver instance, so the instance registered on the no-internet path is the same
+     * one restartApp unregisters.
+     */
+    static BroadcastReceiver wifiEnableReceiver;
+    static {
+        wifiEnableReceiver = new WifiEnableReceiver();
+    }
+
+    /**
+     * Unregisters the shared receiver and relaunches MainActivity as a fresh task. Calling it when
+     * the receiver is not registered on this context makes unregisterReceiver throw.
+     */
+    static void restartApp(Context ctx) {
+        ctx.unregisterReceiver(wifiEnableReceiver);
+        Intent i = new Intent(ctx, MainActivity.class);
+        // CLEAR_TASK only takes effect together with NEW_TASK, and NEW_TASK is also needed when
+        // ctx is not an Activity.
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ctx.startActivity(i);
+    }
+
+
+    /**
+     * Pressing the negative button registers the receiver for connectivity and wifi-state changes
+     * and opens the system wifi picker. The app restarts once a connection is detected.
+     */
+    public static void showNoInternetConnectionDialog(final Activity activity) {
+        final IntentFilter wifiFilters = new IntentFilter();
+        wifiFilters.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        wifiFilters.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+
+        new m(activity)
+                .a(2131296364)
+                .d(2131296363)
+                .f(2131296425)
+                .i(2131296319)
+                .a(new NoInternetDialogCallback(activity, wifiFilters))
+                .c();
+    }
+
+    public static void showExitDialog(final Activity activity) {
+
+        new m(activity)
+                .a(2131296344)
+                .d(2131296343)
+                .f(2131296322)
+                .i(2131296320)
+                .a(new ExitDialogCallback(activity))
+                .c();
+    }
+
+
+    /**
+     * Uses b().show() rather than c(), so the dialog is built and then shown explicitly. Its
+     * positive callback hides it instead of dismissing it.
+     */
+    public static void showApplySuccessfully(final Activity activity) {
+        new m(activity).
+                a(2130968642, false).
+                f(2131296425).
+                g(2131624020).
+                a(new ApplySuccessCallback()).b().show();
+    }
+
+    /**
+     * The positive button advances the given pager by one page, and the negative button does
+     * nothing.
+     */
+    public static void showKeyboardNotActivatedDialog(Activity activity, final ViewPager viewPager) {
+
+        new m(activity)
+                .a(2131296376)
+                .c(2131624020)
+                .d(2131296375).f(2131296322)
+                .g(2131624020)
+                .i(2131296320).h(2131623946)
+                .a(new KeyboardDialogCallback(viewPager))
+                .c();
+    }
+
+    /**
+     * Shows toastLayout after delay ms, then fades it out hideDelay ms after the show animation
+     * ends, and finally sets it to GONE. For example, delay 500 and hideDelay 3000 show the toast
+     * at 0.5 s and start hiding it 3 s after it appears.
+     */
+    public static void showToast(Context ctx, View toastLayout, int delay, int hideDelay) {
+        final Animation hideAnimation = AnimationUtils.loadAnimation(ctx, 2131034136);
+        // The start offset is applied when the show listener starts this animation, so hideDelay
+        // counts from the end of the show animation.
+        hideAnimation.setStartOffset(hideDelay);
+        hideAnimation.setAnimationListener(new ToastHideListener(toastLayout));
+
+        final Animation showAnimation = AnimationUtils.loadAnimation(ctx, 2131034143);
+        showAnimation.setAnimationListener(new ToastShowListener(toastLayout, hideAnimation));
+
+        // The Handler binds to the calling thread's looper, so this method must be called on a
+        // looper thread such as the UI thread.
+        Handler showToastHandler = new Handler();
+        showToastHandler.postDelayed(new ToastShowRunnable(toastLayout, showAnimation), delay);
+    }
+
+    public static void showWidgetTutorial(final Activity activity) {
+        Log.v("devlog","Show_Dialog_Widget_Tutorial");
+        AnalyticsUtil.getInstance().sendEvent("Show_Dialog_Widget_Tutorial", "Show", "Wallpapers_Screen");
+        // The decoded resource is used as a format string that receives the app's label as its
+        // argument.
+        String text = String.format(ApplyUtils.decodeResource(activity, 2131296416), activity.getString(activity.getApplicationInfo().labelRes));
+        h dialog = new m(activity)
+                .a(2131296422)
+                .c(2131623968)
+                .a(2130968718, false)
+                .m(2131624046)
+                .f(2131296413)
+                .g(2131623968)
+                .a(new TutorialDismissClick())
+                .c();
+
+        // The dialog is already shown by c(), so its custom view exists and this lookup can find
+        // the text view.
+        TextView tutorialInitialText = (TextView)dialog.findViewById(R.id.initial_text);
+        tutorialInitialText.setText(text);
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.dorlalix.go.launcherex.theme.butterflyeffect.wallpapers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.v7.widget.fj;
+import android.view.View;
+
+import com.squareup.a.al;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.util.BaseConstants.fragmentType;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.views.SquareImageView;
+
+/**
+ * Grid tile for one wallpaper thumbnail. A tap opens the preview fragment with the full-resolution
+ * URL given to setFullResURL.
+ */
+public class ImageHolder extends fj {
+
+    /**
+     * Read only when the tile is tapped, so it must be set on every bind or a reused tile opens
+     * the wallpaper it showed before.
+     */
+    String fullResURL;
+    private SquareImageView mImageView;
+    private String previewURL;
+    private Context mContext;
+
+    public ImageHolder(View itemView, final Activity activity) {
+        super(itemView);
+        mImageView = (SquareImageView) itemView.findViewById(R.id.image_view);
+        mImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MainActivity) activity).swapToFragment(fragmentType.WALLPAPER_PREVIEW_FRAGMENT, fullResURL, null, -1, -1);
+            }
+        });
+        mContext = activity.getApplicationContext();
+    }
+
+    public void loadImage(String url) {
+        // Clears the reused tile's old bitmap before the new load starts.
+        mImageView.setImageBitmap(null);
+        previewURL = url;
+        al.a(mContext)
+                .a(previewURL)
+                .a(Bitmap.Config.RGB_565)
+                .a(R.drawable.shape_placeholder)
+                .b(R.drawable.ic_action_warning)
+                .a()
+                .d()
+                .a(mImageView);
+    }
+
+    public void setFullResURL(String url) {
+        this.fullResURL = url;
+    }
+}
