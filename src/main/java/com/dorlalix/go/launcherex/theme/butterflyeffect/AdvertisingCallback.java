@@ -1,7 +1,7 @@
 package com.dorlalix.go.launcherex.theme.butterflyeffect;
 
 import android.content.Intent;
-import android.support.v4.b.o;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.TMEAdvertisingCallback;
@@ -58,7 +58,7 @@ class AdvertisingCallback implements TMEAdvertisingCallback {
                 mIntent.putExtra("apply_button_dismiss_ad", true);
                 // Sent as a local broadcast, which ApplyButtonReceiver turns into the top themes
                 // list.
-                o.a(activity).a(mIntent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(mIntent);
                 break;
             case "btn_moreth":
                 Utils.moreApps(activity);

@@ -16,7 +16,7 @@ class UpdateMainFragmentRunnable implements Runnable {
     public void run() {
         // Looks up the fragment by container id; the result may be null or of another type, so
         // both checks below guard the casts.
-        Fragment fragment = callback.activity.getSupportFragmentManager().a(R.id.fragment_container_op02_mi);
+        Fragment fragment = callback.activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_op02_mi);
 
         if (fragment instanceof BaseMainFragment) {
             ((BaseMainFragment) fragment).initMovingHand();

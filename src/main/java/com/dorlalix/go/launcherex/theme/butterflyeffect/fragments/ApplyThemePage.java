@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import com.google.android.gms.plus.h;
 import com.romainpiel.shimmer.ShimmerButton;
-import com.romainpiel.shimmer.c;
+import com.romainpiel.shimmer.Shimmer;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.api.response.ButtonResponse;
@@ -50,11 +50,11 @@ public class ApplyThemePage extends BaseApplyThemePage {
         }
         // Shimmer on the dynamic button is set up on every view creation; the chained setters fix
         // its repeat count, duration and start delay.
-        c shimmer = new c();
-        shimmer.a(1)
-                .a(2500L)
-                .b(300L);
-        shimmer.a(dynamicButton);
+        Shimmer shimmer = new Shimmer();
+        shimmer.setRepeatCount(1)
+                .setDuration(2500L)
+                .setStartDelay(300L);
+        shimmer.start(dynamicButton);
         moreThemes = (Button) view.findViewById(R.id.btn_more_themes);
         moreThemes.setOnClickListener(this);
         wallpaperBtn = (Button) view.findViewById(R.id.btn_wallpapers);

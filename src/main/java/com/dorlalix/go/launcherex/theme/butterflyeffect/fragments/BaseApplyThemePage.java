@@ -3,8 +3,8 @@ package com.dorlalix.go.launcherex.theme.butterflyeffect.fragments;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.am;
-import android.support.v4.view.dg;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -20,6 +20,7 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.api.response.ServerRespo
 import com.dorlalix.go.launcherex.theme.butterflyeffect.store.AutoScrollViewPager;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.store.CarouselAdapter;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Experiments;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Global;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Utils;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
 
     private CarouselAdapter carouselAdapter;
     private AutoScrollViewPager pager;
-    private dg onCarouselPageChangeListener = null;
+    private ViewPager.OnPageChangeListener onCarouselPageChangeListener = null;
 
     /**
      * Static so carousel items can read the size worked out for the current screen.
@@ -85,12 +86,16 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         // Does nothing until startCarousel has built an adapter.
         if (carouselAdapter != null) {
             loadPromotedThemesResponse(promotedThemesResponses);
+            // Loaded native ads take two places among the themes.
+            if (nativeAdsManager != null && nativeAdsManager.c()) {
+                insertAds(Global.getServerResponse());
+            }
             carouselAdapter.setPromotedThemesResponses(this.promotedThemesResponses, nativeAdsManager);
             carouselAdapter.notifyDataSetChanged();
         }
     }
 
-    public void startCarousel(final am activity) {
+    public void startCarousel(final FragmentActivity activity) {
         if (pager != null) {
             // The adapter is built only when the stored server response has promoted themes; if
             // not, setCarouselAdapter still runs with a null adapter.
@@ -118,7 +123,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         }
     }
 
-    private void setCarouselAdapter(final am activity) {
+    private void setCarouselAdapter(final FragmentActivity activity) {
         pager.setAdapter(carouselAdapter);
         // Scrolls every 5000 ms; the factors slow auto scroll 20 times and leave swipes at normal
         // speed.
@@ -129,7 +134,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         pager.setSlideBorderMode(0);
         // Added once per fragment instance so repeated starts do not stack listeners.
         if (onCarouselPageChangeListener == null) {
-            onCarouselPageChangeListener = new dg() {
+            onCarouselPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i2) {
 

@@ -2,11 +2,11 @@ package com.dorlalix.go.launcherex.theme.butterflyeffect.store;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.support.v7.widget.fj;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.squareup.a.al;
+import com.squareup.picasso.Picasso;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.BaseConstants;
@@ -17,7 +17,7 @@ import java.util.List;
  * Row holder for one promoted theme; the activity passed in must be a MainActivity, since a tap
  * casts to it.
  */
-public class ThemeImageHolder extends fj {
+public class ThemeImageHolder extends RecyclerView.ViewHolder {
     Activity activity;
     List<String> fullResImages;
     String pkg;
@@ -42,7 +42,7 @@ public class ThemeImageHolder extends fj {
         // new one loads.
         imageView.setImageBitmap(null);
 
-        al.a(activity).a(url).a(Bitmap.Config.RGB_565).a(imageView);
+        Picasso.with(activity).load(url).config(Bitmap.Config.RGB_565).into(imageView);
 
     }
 

@@ -1,7 +1,6 @@
 package com.dorlalix.go.launcherex.theme.butterflyeffect.store;
 
-import android.support.v7.widget.eh;
-import android.support.v7.widget.fj;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class ThemesRecyclerAdapter extends eh<fj> {
+public class ThemesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<PromotedThemesResponse> promotedThemesResponses = new ArrayList<>();
 
     public static final int VIEW_TYPE_CELL = 101;
@@ -34,7 +33,7 @@ public class ThemesRecyclerAdapter extends eh<fj> {
     }
 
     @Override
-    public fj onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if(viewType==VIEW_TYPE_CELL) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_theme_image, parent, false);
@@ -49,7 +48,7 @@ public class ThemesRecyclerAdapter extends eh<fj> {
     }
 
     @Override
-    public void onBindViewHolder(fj holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ThemeImageHolder) {
             ThemeImageHolder holder1 = (ThemeImageHolder)holder;
             holder1.loadImage(promotedThemesResponses.get(position).preview_image);

@@ -3,7 +3,8 @@ package com.dorlalix.go.launcherex.theme.butterflyeffect.store;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.at;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -37,7 +38,7 @@ public class TopThemesFragment extends Fragment {
     AVLoadingIndicatorView avLoadingIndicatorView;
     ShuffleCoverDialog balloonCoverDialog;
 
-    at mSwipeRefreshLayout;
+    SwipeRefreshLayout mSwipeRefreshLayout;
     RecyclerView recyclerView;
     ThemesRecyclerAdapter recyclerThemesAdapter;
     
@@ -155,11 +156,20 @@ public class TopThemesFragment extends Fragment {
         recyclerThemesAdapter = new ThemesRecyclerAdapter((MainActivity) getActivity(), nativeAdsManager, prt);
 
         recyclerView.setAdapter(recyclerThemesAdapter);
+
+        // Pulling the list down shuffles the themes.
+        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                recyclerThemesAdapter.refreshImages();
+                recyclerThemesAdapter.notifyDataSetChanged();
+                onItemsLoadComplete();
+            }
+        });
     }
 
     void onItemsLoadComplete() {
-        // mSwipeRefreshLayout is never assigned in this class, so this needs it set elsewhere
-        // first.
         mSwipeRefreshLayout.setRefreshing(false);
     }
 

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.daprlabs.cardstack.SwipeDeck;
-import com.squareup.a.al;
-import com.squareup.a.m;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Callback;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.AnalyticsUtil;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Utils;
@@ -134,7 +134,7 @@ public class TopThemesPreviewFragment extends Fragment {
             imageView.setImageBitmap(null);
 
             // RGB_565 drops alpha and halves memory per pixel compared with ARGB_8888.
-            al.a(context).a(url).a(Bitmap.Config.RGB_565).a(imageView, new m() {
+            Picasso.with(context).load(url).config(Bitmap.Config.RGB_565).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
                     // The progress bar stays visible on error, since onError does nothing.

@@ -2,8 +2,7 @@ package com.dorlalix.go.launcherex.theme.butterflyeffect.themes;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.eh;
-import android.support.v7.widget.fj;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.hyperpush.HyperpushItem;
  * Adapter that shows each entry of data.items as a theme card; every card is bound by a
  * ThemeHolder.
  */
-public class RecyclerAdapter extends eh<fj> {
+public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   private Context mContext;
   HyperpushItem data;
@@ -31,7 +30,7 @@ public class RecyclerAdapter extends eh<fj> {
   }
 
   @Override
-  public fj onCreateViewHolder(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View v =
         LayoutInflater.from(parent.getContext()).inflate(R.layout.elem_theme, parent, false);
     ThemeHolder holder = new ThemeHolder(v , themesActivity);
@@ -39,7 +38,7 @@ public class RecyclerAdapter extends eh<fj> {
   }
 
   @Override
-  public void onBindViewHolder(fj holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     if(holder instanceof ThemeHolder) {
       ThemeHolder e = (ThemeHolder) holder;

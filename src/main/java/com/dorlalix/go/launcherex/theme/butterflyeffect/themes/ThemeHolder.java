@@ -8,14 +8,14 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.fj;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.squareup.a.al;
+import com.squareup.picasso.Picasso;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.hyperpush.HyperpushItemData;
 
@@ -23,7 +23,7 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.hyperpush.HyperpushItemD
  * Holder for one theme card: a preview image, a title and a coloured bottom bar that opens the
  * store page when tapped.
  */
-public class ThemeHolder extends fj {
+public class ThemeHolder extends RecyclerView.ViewHolder {
 
   /**
    * Use this variable to load the images with Picasso
@@ -115,13 +115,13 @@ public class ThemeHolder extends fj {
     // Color.parseColor accepts.
     if(data.color != null)
     bottomLayout.setBackgroundColor(Color.parseColor(data.color));
-    al.a(mContext).
-      a(data.preview).
-      a(Bitmap.Config.RGB_565).
-      a(R.drawable.no_shots_placeholder_landscape).
-      b(R.drawable.shot_placeholder).
-      a().
-      c().
-      a(themeImage);
+    Picasso.with(mContext).
+      load(data.preview).
+      config(Bitmap.Config.RGB_565).
+      placeholder(R.drawable.no_shots_placeholder_landscape).
+      error(R.drawable.shot_placeholder).
+      fit().
+      centerCrop().
+      into(themeImage);
   }
 }

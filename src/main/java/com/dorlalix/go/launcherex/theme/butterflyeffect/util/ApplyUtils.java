@@ -17,7 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.views.Dialogs;
-import com.dorlalix.go.launcherex.theme.butterflyeffect.views.RippleBackground;
+import com.skyfishjy.library.RippleBackground;
 
 import java.util.HashMap;
 import java.util.Set;

@@ -1,15 +1,14 @@
 package com.dorlalix.go.launcherex.theme.butterflyeffect.views;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Positive hides the dialog rather than dismissing it, so the dialog object stays alive.
  */
-final class ApplySuccessCallback extends n {
+final class ApplySuccessCallback extends MaterialDialog.ButtonCallback {
 
     @Override
-    public void onPositive(h dialog) {
+    public void onPositive(MaterialDialog dialog) {
         dialog.hide();
     }
 }

@@ -15,8 +15,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.AnalyticsUtil;
@@ -61,37 +60,37 @@ public class Dialogs {
         wifiFilters.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         wifiFilters.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
 
-        new m(activity)
-                .a(2131296364)
-                .d(2131296363)
-                .f(2131296425)
-                .i(2131296319)
-                .a(new NoInternetDialogCallback(activity, wifiFilters))
-                .c();
+        new MaterialDialog.Builder(activity)
+                .title(2131296364)
+                .content(2131296363)
+                .positiveText(2131296425)
+                .negativeText(2131296319)
+                .callback(new NoInternetDialogCallback(activity, wifiFilters))
+                .show();
     }
 
     public static void showExitDialog(final Activity activity) {
 
-        new m(activity)
-                .a(2131296344)
-                .d(2131296343)
-                .f(2131296322)
-                .i(2131296320)
-                .a(new ExitDialogCallback(activity))
-                .c();
+        new MaterialDialog.Builder(activity)
+                .title(2131296344)
+                .content(2131296343)
+                .positiveText(2131296322)
+                .negativeText(2131296320)
+                .callback(new ExitDialogCallback(activity))
+                .show();
     }
 
 
     /**
-     * Uses b().show() rather than c(), so the dialog is built and then shown explicitly. Its
+     * Uses build().show() rather than show(), so the dialog is built and then shown explicitly. Its
      * positive callback hides it instead of dismissing it.
      */
     public static void showApplySuccessfully(final Activity activity) {
-        new m(activity).
-                a(2130968642, false).
-                f(2131296425).
-                g(2131624020).
-                a(new ApplySuccessCallback()).b().show();
+        new MaterialDialog.Builder(activity).
+                customView(2130968642, false).
+                positiveText(2131296425).
+                positiveColorRes(2131624020).
+                callback(new ApplySuccessCallback()).build().show();
     }
 
     /**
@@ -100,14 +99,14 @@ public class Dialogs {
      */
     public static void showKeyboardNotActivatedDialog(Activity activity, final ViewPager viewPager) {
 
-        new m(activity)
-                .a(2131296376)
-                .c(2131624020)
-                .d(2131296375).f(2131296322)
-                .g(2131624020)
-                .i(2131296320).h(2131623946)
-                .a(new KeyboardDialogCallback(viewPager))
-                .c();
+        new MaterialDialog.Builder(activity)
+                .title(2131296376)
+                .titleColorRes(2131624020)
+                .content(2131296375).positiveText(2131296322)
+                .positiveColorRes(2131624020)
+                .negativeText(2131296320).negativeColorRes(2131623946)
+                .callback(new KeyboardDialogCallback(viewPager))
+                .show();
     }
 
     /**
@@ -137,17 +136,17 @@ public class Dialogs {
         // The decoded resource is used as a format string that receives the app's label as its
         // argument.
         String text = String.format(ApplyUtils.decodeResource(activity, 2131296416), activity.getString(activity.getApplicationInfo().labelRes));
-        h dialog = new m(activity)
-                .a(2131296422)
-                .c(2131623968)
-                .a(2130968718, false)
-                .m(2131624046)
-                .f(2131296413)
-                .g(2131623968)
-                .a(new TutorialDismissClick())
-                .c();
+        MaterialDialog dialog = new MaterialDialog.Builder(activity)
+                .title(2131296422)
+                .titleColorRes(2131623968)
+                .customView(2130968718, false)
+                .backgroundColorRes(2131624046)
+                .positiveText(2131296413)
+                .positiveColorRes(2131623968)
+                .onAny(new TutorialDismissClick())
+                .show();
 
-        // The dialog is already shown by c(), so its custom view exists and this lookup can find
+        // The dialog is already shown by show(), so its custom view exists and this lookup can find
         // the text view.
         TextView tutorialInitialText = (TextView)dialog.findViewById(R.id.initial_text);
         tutorialInitialText.setText(text);

@@ -2,14 +2,13 @@ package com.dorlalix.go.launcherex.theme.butterflyeffect.views;
 
 import android.app.Activity;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Exit confirmation callback. Positive finishes the given activity, and negative just closes the
  * dialog.
  */
-final class ExitDialogCallback extends n {
+final class ExitDialogCallback extends MaterialDialog.ButtonCallback {
 
     final Activity activity;
 
@@ -18,11 +17,11 @@ final class ExitDialogCallback extends n {
     }
 
     @Override
-    public void onPositive(h dialog) {
+    public void onPositive(MaterialDialog dialog) {
         activity.finish();
     }
 
     @Override
-    public void onNegative(h dialog) {
+    public void onNegative(MaterialDialog dialog) {
     }
 }

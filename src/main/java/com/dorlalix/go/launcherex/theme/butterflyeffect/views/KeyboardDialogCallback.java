@@ -2,14 +2,13 @@ package com.dorlalix.go.launcherex.theme.butterflyeffect.views;
 
 import android.support.v4.view.ViewPager;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Moves the pager forward one page. Whether a page exists past the last one is left to ViewPager's
  * own bounds handling.
  */
-final class KeyboardDialogCallback extends n {
+final class KeyboardDialogCallback extends MaterialDialog.ButtonCallback {
 
     final ViewPager viewPager;
 
@@ -18,12 +17,12 @@ final class KeyboardDialogCallback extends n {
     }
 
     @Override
-    public void onPositive(h dialog) {
+    public void onPositive(MaterialDialog dialog) {
         viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
     }
 
     @Override
-    public void onNegative(h dialog) {
+    public void onNegative(MaterialDialog dialog) {
     }
 
 }

@@ -5,14 +5,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.wifi.WifiManager;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.n;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Callback for the no-internet dialog. The positive button does nothing, and the negative button
  * leads the user into the wifi settings.
  */
-final class NoInternetDialogCallback extends n {
+final class NoInternetDialogCallback extends MaterialDialog.ButtonCallback {
 
     final Activity activity;
 
@@ -24,11 +23,11 @@ final class NoInternetDialogCallback extends n {
     }
 
     @Override
-    public void onPositive(h dialog) {
+    public void onPositive(MaterialDialog dialog) {
     }
 
     @Override
-    public void onNegative(h dialog) {
+    public void onNegative(MaterialDialog dialog) {
         // The receiver is registered before leaving for settings, so the connection change is
         // caught while the picker is in front. It is registered on the Activity, and restartApp
         // later unregisters it through the broadcast's context.

@@ -1,16 +1,15 @@
 package com.dorlalix.go.launcherex.theme.butterflyeffect.views;
 
-import com.afollestad.materialdialogs.c;
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.v;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dismisses the tutorial dialog on any button action.
  */
-final class TutorialDismissClick implements v {
+final class TutorialDismissClick implements MaterialDialog.SingleButtonCallback {
 
         @Override
-        public void onClick(h dialog, c action) {
+        public void onClick(MaterialDialog dialog, DialogAction action) {
             dialog.dismiss();
         }
     }

@@ -3,10 +3,10 @@ package com.dorlalix.go.launcherex.theme.butterflyeffect.wallpapers;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v7.widget.fj;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.squareup.a.al;
+import com.squareup.picasso.Picasso;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.BaseConstants.fragmentType;
@@ -16,7 +16,7 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.views.SquareImageView;
  * Grid tile for one wallpaper thumbnail. A tap opens the preview fragment with the full-resolution
  * URL given to setFullResURL.
  */
-public class ImageHolder extends fj {
+public class ImageHolder extends RecyclerView.ViewHolder {
 
     /**
      * Read only when the tile is tapped, so it must be set on every bind or a reused tile opens
@@ -43,14 +43,14 @@ public class ImageHolder extends fj {
         // Clears the reused tile's old bitmap before the new load starts.
         mImageView.setImageBitmap(null);
         previewURL = url;
-        al.a(mContext)
-                .a(previewURL)
-                .a(Bitmap.Config.RGB_565)
-                .a(R.drawable.shape_placeholder)
-                .b(R.drawable.ic_action_warning)
-                .a()
-                .d()
-                .a(mImageView);
+        Picasso.with(mContext)
+                .load(previewURL)
+                .config(Bitmap.Config.RGB_565)
+                .placeholder(R.drawable.shape_placeholder)
+                .error(R.drawable.ic_action_warning)
+                .fit()
+                .centerInside()
+                .into(mImageView);
     }
 
     public void setFullResURL(String url) {

@@ -3,11 +3,11 @@ package com.dorlalix.go.launcherex.theme.butterflyeffect.wallpapers;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v7.widget.fj;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 
-import com.squareup.a.al;
+import com.squareup.picasso.Picasso;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.BaseConstants.fragmentType;
@@ -16,7 +16,7 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.views.SquareImageView;
 /**
  * Same tile behaviour as ImageHolder, except the thumbnail URL is also logged on each load.
  */
-public class KeyboardHolder extends fj {
+public class KeyboardHolder extends RecyclerView.ViewHolder {
 
     /**
      * Read only when the tile is tapped, so it must be refreshed on every bind or a reused tile
@@ -44,14 +44,14 @@ public class KeyboardHolder extends fj {
         mImageView.setImageBitmap(null);
         previewURL = url;
         Log.d("ImageHolder", previewURL);
-        al.a(mContext)
-                .a(previewURL)
-                .a(Bitmap.Config.RGB_565)
-                .a(R.drawable.shape_placeholder)
-                .b(R.drawable.ic_action_warning)
-                .a()
-                .d()
-                .a(mImageView);
+        Picasso.with(mContext)
+                .load(previewURL)
+                .config(Bitmap.Config.RGB_565)
+                .placeholder(R.drawable.shape_placeholder)
+                .error(R.drawable.ic_action_warning)
+                .fit()
+                .centerInside()
+                .into(mImageView);
     }
 
     public void setFullResURL(String url) {

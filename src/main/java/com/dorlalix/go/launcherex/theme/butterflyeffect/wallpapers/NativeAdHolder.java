@@ -1,7 +1,7 @@
 package com.dorlalix.go.launcherex.theme.butterflyeffect.wallpapers;
 
 import android.content.Context;
-import android.support.v7.widget.fj;
+import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +18,7 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 /**
  * Row that renders one native ad into the native_ad_container layout.
  */
-public class NativeAdHolder extends fj {
+public class NativeAdHolder extends RecyclerView.ViewHolder {
     private RelativeLayout adView;
     private Context mContext;
     private b_2 adChoicesView;

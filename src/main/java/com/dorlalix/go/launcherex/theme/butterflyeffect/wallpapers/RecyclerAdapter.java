@@ -2,8 +2,7 @@ package com.dorlalix.go.launcherex.theme.butterflyeffect.wallpapers;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.eh;
-import android.support.v7.widget.fj;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,7 @@ import java.util.List;
  * Wallpaper grid adapter. Ad slots live in the same list, marked by a placeholder entry whose
  * tmbUrl is "ad".
  */
-public class RecyclerAdapter extends eh<fj> {
+public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<WallpaperResponse> wallpaperResponseList = new ArrayList<>();
     private Context mContext;
@@ -44,8 +43,8 @@ public class RecyclerAdapter extends eh<fj> {
     }
 
     @Override
-    public fj onCreateViewHolder(ViewGroup parent, int viewType) {
-        fj viewHolder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
         switch (viewType){
 
             // Must match the value getItemViewType returns for ad slots.
@@ -63,7 +62,7 @@ public class RecyclerAdapter extends eh<fj> {
     }
 
     @Override
-    public void onBindViewHolder(fj holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof NativeAdHolder){
             NativeAdHolder nativeAdHolder  = (NativeAdHolder) holder;
             nativeAdHolder.loadNativeAd(adsManager.b());

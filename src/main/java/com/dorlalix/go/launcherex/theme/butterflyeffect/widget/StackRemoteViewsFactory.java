@@ -13,7 +13,7 @@ import android.widget.RemoteViewsService;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.squareup.a.al;
+import com.squareup.picasso.Picasso;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.api.NetService;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.api.request.SettingsRequest;
@@ -107,9 +107,9 @@ class StackRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
             Bitmap scaledImage = null;
             // Loads the bitmap synchronously while this row is built.
             try {
-                scaledImage = al.a(mContext)
-                        .a(wallpaperResponses.get(position).tmbUrl)
-                        .e();
+                scaledImage = Picasso.with(mContext)
+                        .load(wallpaperResponses.get(position).tmbUrl)
+                        .get();
             } catch (IOException e) {
                 // On failure the bitmap stays null and the row shows no image.
                 e.printStackTrace();

@@ -1,4 +1,0 @@
-package com.dorlalix.go.launcherex.theme.butterflyeffect;
-
-public final class R {
-}
