@@ -1,0 +1,91 @@
+package com.facebook.ads;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the Facebook Audience Network SDK's InterstitialAd, under the shrunken name the app
+ * calls; not the real SDK. A load is answered as a filled one on the main looper; showing puts up a
+ * full-screen placeholder that the user closes, and closing reports the dismissal.
+ */
+public class ab implements a_2 {
+    private final Context context;
+    private final String placementId;
+    private ad listener;
+    private boolean loaded;
+    private boolean destroyed;
+
+    public ab(Context context, String placementId) {
+        this.context = context;
+        this.placementId = placementId;
+    }
+
+    public void a(ad listener) {
+        this.listener = listener;
+    }
+
+    public void a() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (destroyed) return;
+                loaded = true;
+                if (listener != null) listener.onAdLoaded(ab.this);
+            }
+        });
+    }
+
+    /**
+     * Shows the loaded ad once; without a loaded ad nothing happens.
+     */
+    public void c() {
+        if (!loaded || destroyed) return;
+        loaded = false;
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        TextView text = new TextView(context);
+        text.setText("Ad\n" + placementId);
+        text.setGravity(Gravity.CENTER);
+        text.setTextSize(24);
+        text.setTextColor(0xFFFFFFFF);
+        text.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!destroyed && listener != null) listener.onAdClicked(ab.this);
+            }
+        });
+        Button close = new Button(context);
+        close.setText("Close");
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        layout.addView(text);
+        layout.addView(close);
+        dialog.setContentView(layout);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (!destroyed && listener != null) listener.onInterstitialDismissed(ab.this);
+            }
+        });
+        dialog.show();
+        if (listener != null) listener.onInterstitialDisplayed(this);
+    }
+
+    public void b() {
+        destroyed = true;
+    }
+}
