@@ -1,0 +1,7 @@
+package com.dorlalix.go.launcherex.theme.butterflyeffect.api;
+
+/**
+ * Rating settings held by Core beside CoreConfig; nothing reads any yet.
+ */
+public class RateConfig {
+}

@@ -1,0 +1,21 @@
+package com.dorlalix.go.launcherex.theme.butterflyeffect.store;
+
+import android.view.View;
+
+import com.facebook.ads.af;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.wallpapers.NativeAdHolder;
+
+/**
+ * Native ad row of the theme store and the carousel; the binding is NativeAdHolder's.
+ */
+public class ThemeAdHolder extends NativeAdHolder {
+
+    public ThemeAdHolder(View itemView, MainActivity activity) {
+        super(itemView, activity);
+    }
+
+    public void setAd(af ad) {
+        loadNativeAd(ad);
+    }
+}
