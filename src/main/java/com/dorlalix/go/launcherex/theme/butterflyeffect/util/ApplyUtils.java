@@ -141,6 +141,8 @@ public class ApplyUtils {
         View view = dialog.getCustomView();
         assert view != null;
 
+        ((TextView) view.findViewById(R.id.final_text)).setText(message);
+
         final RippleBackground rippleBackground1 = (RippleBackground) view.findViewById(R.id.finalMessageRipple);
         rippleBackground1.startRippleAnimation();
 
