@@ -314,13 +314,12 @@ public class TMEAdvertising {
         if (providerResponse != null) {
             logPriorities();
 
-            // Example: current 2 with change 3 becomes 5. The list is not re-sorted here; the new
-            // order takes effect on the next sort.
+            // Example: current 2 with change 3 becomes 5, and the list is sorted again on it.
             providerResponse.priority.current += providerResponse.priority.change;
 
             logPriorities();
-        } else
-            sortInterstitialsByPriority();
+        }
+        sortInterstitialsByPriority();
     }
 
     private void sortInterstitialsByPriority() {
