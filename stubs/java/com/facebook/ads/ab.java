@@ -13,8 +13,9 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the Facebook Audience Network SDK's InterstitialAd, under the shrunken name the app
- * calls; not the real SDK. A load is answered as a filled one on the main looper; showing puts up a
- * full-screen placeholder that the user closes, and closing reports the dismissal.
+ * calls; not the real SDK. A load is answered on the main looper, as a filled one when the device
+ * has a network and as a network error without one; showing puts up a full-screen placeholder
+ * that the user closes, and closing reports the dismissal.
  */
 public class ab implements a_2 {
     private final Context context;
@@ -33,10 +34,15 @@ public class ab implements a_2 {
     }
 
     public void a() {
+        final h error = h.forRequest(context);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (destroyed) return;
+                if (error != null) {
+                    if (listener != null) listener.onError(ab.this, error);
+                    return;
+                }
                 loaded = true;
                 if (listener != null) listener.onAdLoaded(ab.this);
             }

@@ -9,16 +9,19 @@ import android.widget.ImageView;
 
 /**
  * Stand-in for the Facebook Audience Network SDK's NativeAd, under the shrunken name the app calls;
- * not the real SDK. A load is answered as a filled one on the main looper; the texts name the
- * placement and the images are plain coloured blocks.
+ * not the real SDK. A load is answered on the main looper, as a filled one when the device has a
+ * network and as a network error without one; the texts name the placement and the images are
+ * plain coloured blocks.
  */
 public class af implements a_2 {
     private final String placementId;
     private final am icon = new am(128, 128, 0xFF1E88E5);
     private final am cover = new am(1200, 628, 0xFF90A4AE);
+    private final Context context;
     private i listener;
 
     public af(Context context, String placementId) {
+        this.context = context;
         this.placementId = placementId;
     }
 
@@ -34,10 +37,13 @@ public class af implements a_2 {
     }
 
     public void b() {
+        final h error = h.forRequest(context);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.onAdLoaded(af.this);
+                if (listener == null) return;
+                if (error != null) listener.onError(af.this, error);
+                else listener.onAdLoaded(af.this);
             }
         });
     }

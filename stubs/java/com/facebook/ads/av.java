@@ -9,8 +9,8 @@ import java.util.List;
 
 /**
  * Stand-in for the Facebook Audience Network SDK's NativeAdsManager, under the shrunken name the app
- * calls; not the real SDK. A load fills the requested number of native ads on the main looper, and
- * b() hands them out in turn.
+ * calls; not the real SDK. A load fills the requested number of native ads on the main looper (a
+ * network error without a network), and b() hands them out in turn.
  */
 public class av {
     private final Context context;
@@ -31,9 +31,14 @@ public class av {
     }
 
     public void a() {
+        final h error = h.forRequest(context);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (error != null) {
+                    if (listener != null) listener.onAdError(error);
+                    return;
+                }
                 ads.clear();
                 next = 0;
                 for (int index = 0; index < count; index++) {

@@ -1,5 +1,9 @@
 package com.facebook.ads;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 /**
  * Stand-in for the Facebook Audience Network SDK's AdError, under the shrunken name the app calls;
  * not the real SDK.
@@ -19,5 +23,14 @@ public class h {
 
     public String b() {
         return message;
+    }
+
+    /**
+     * The error an ad request meets on a device without a network, or null when it has one.
+     */
+    static h forRequest(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() ? null : new h(1000, "Network Error");
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the Facebook Audience Network SDK's AdView (banner), under the shrunken name the app
- * calls; not the real SDK. A plain box naming the placement; a load is answered as a filled one on
- * the main looper.
+ * calls; not the real SDK. A plain box naming the placement; a load is answered on the main
+ * looper, as a filled one when the device has a network and as a network error without one.
  */
 public class m extends TextView implements a_2 {
     private i listener;
@@ -29,10 +29,13 @@ public class m extends TextView implements a_2 {
     }
 
     public void a() {
+        final h error = h.forRequest(getContext());
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (!destroyed && listener != null) listener.onAdLoaded(m.this);
+                if (destroyed || listener == null) return;
+                if (error != null) listener.onError(m.this, error);
+                else listener.onAdLoaded(m.this);
             }
         });
     }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's BaseAdView; not the real SDK. A plain box naming the ad
- * unit, of the set size; a load is answered as a filled one on the main looper.
+ * unit, of the set size; a load is answered on the main looper, as a filled one when the device
+ * has a network and as a network error without one.
  */
 public abstract class BaseAdView extends TextView {
     private AdListener listener;
@@ -35,10 +36,13 @@ public abstract class BaseAdView extends TextView {
     }
 
     public void loadAd(AdRequest request) {
+        final boolean filled = AdRequest.canLoad(getContext());
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.onAdLoaded();
+                if (listener == null) return;
+                if (filled) listener.onAdLoaded();
+                else listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
             }
         });
     }

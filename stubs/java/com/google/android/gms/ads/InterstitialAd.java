@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the Google Mobile Ads SDK's InterstitialAd; not the real SDK. A load is answered as
- * a filled one on the main looper; showing puts up a full-screen placeholder that the user closes,
- * and closing reports back.
+ * Stand-in for the Google Mobile Ads SDK's InterstitialAd; not the real SDK. A load is answered on
+ * the main looper, as a filled one when the device has a network and as a network error without
+ * one; showing puts up a full-screen placeholder that the user closes, and closing reports back.
  */
 public class InterstitialAd {
     private final Context context;
@@ -35,11 +35,14 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        final boolean filled = AdRequest.canLoad(context);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loaded = true;
-                if (listener != null) listener.onAdLoaded();
+                loaded = filled;
+                if (listener == null) return;
+                if (filled) listener.onAdLoaded();
+                else listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
             }
         });
     }
