@@ -119,8 +119,8 @@ public class Utils {
     }
 
     /**
-     * count random positions from min to max, both included, in ascending order; a range smaller
-     * than min gives min.
+     * count random positions from min to max, both included, in ascending order; with max not
+     * above min, every position is min.
      */
     public static List<Integer> generateRandomPositionsAds(int min, int max, int count) {
         Random random = new Random();
