@@ -35,12 +35,9 @@ public class LaunchApp {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.waitFor(() -> activity.getServerResponse() != null);
         TestSupport.idleFor(25);
-        // Time for the pictures to arrive.
-        for (int i = 0; i < 100; i++) {
-            TestSupport.idleFor(0);
-            Thread.sleep(20);
-            TestSupport.waitFor(() -> true);
-        }
+        // Two seconds for the pictures to arrive.
+        long pictures = System.currentTimeMillis() + 2000;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > pictures);
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
