@@ -55,19 +55,38 @@ public class ab implements a_2 {
     public void c() {
         if (!loaded || destroyed) return;
         loaded = false;
-        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        showPlaceholder(context, placementId, new Runnable() {
+            @Override
+            public void run() {
+                if (!destroyed && listener != null) listener.onAdClicked(ab.this);
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                if (!destroyed && listener != null) listener.onInterstitialDismissed(ab.this);
+            }
+        });
+        if (listener != null) listener.onInterstitialDisplayed(this);
+    }
+
+    /**
+     * Puts up an interstitial's full-screen placeholder, for the AdMob stand-in too: a tap on its
+     * text is a click, and any dismissal, Close or back, is the close.
+     */
+    public static void showPlaceholder(Context context, String adId, final Runnable onClick, final Runnable onClose) {
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
         TextView text = new TextView(context);
-        text.setText("Ad\n" + placementId);
+        text.setText("Ad\n" + adId);
         text.setGravity(Gravity.CENTER);
         text.setTextSize(24);
         text.setTextColor(0xFFFFFFFF);
         text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!destroyed && listener != null) listener.onAdClicked(ab.this);
+                onClick.run();
             }
         });
         Button close = new Button(context);
@@ -84,11 +103,10 @@ public class ab implements a_2 {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {
-                if (!destroyed && listener != null) listener.onInterstitialDismissed(ab.this);
+                onClose.run();
             }
         });
         dialog.show();
-        if (listener != null) listener.onInterstitialDisplayed(this);
     }
 
     public void b() {

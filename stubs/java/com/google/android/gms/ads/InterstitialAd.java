@@ -1,20 +1,16 @@
 package com.google.android.gms.ads;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import com.facebook.ads.ab;
 
 /**
  * Stand-in for the Google Mobile Ads SDK's InterstitialAd; not the real SDK. A load is answered on
  * the main looper, as a filled one when the device has a network and as a network error without
- * one; showing puts up a full-screen placeholder that the user closes, and closing reports back.
+ * one; showing puts up the Facebook stand-in's full-screen placeholder, which the user closes,
+ * and closing reports back.
  */
 public class InterstitialAd {
     private final Context context;
@@ -53,39 +49,17 @@ public class InterstitialAd {
     public void show() {
         if (!loaded) return;
         loaded = false;
-        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        TextView text = new TextView(context);
-        text.setText("Ad\n" + adUnitId);
-        text.setGravity(Gravity.CENTER);
-        text.setTextSize(24);
-        text.setTextColor(0xFFFFFFFF);
-        text.setOnClickListener(new View.OnClickListener() {
+        ab.showPlaceholder(context, adUnitId, new Runnable() {
             @Override
-            public void onClick(View v) {
+            public void run() {
                 if (listener != null) listener.onAdLeftApplication();
             }
-        });
-        Button close = new Button(context);
-        close.setText("Close");
-        close.setOnClickListener(new View.OnClickListener() {
+        }, new Runnable() {
             @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        layout.addView(text);
-        layout.addView(close);
-        dialog.setContentView(layout);
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface d) {
+            public void run() {
                 if (listener != null) listener.onAdClosed();
             }
         });
-        dialog.show();
         if (listener != null) listener.onAdOpened();
     }
 }
