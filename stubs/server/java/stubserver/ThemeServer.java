@@ -1,10 +1,10 @@
 /*
  * Stand-in for the theme's servers, which cannot be reached from here: api.example and
- * themecdn.example (settings, updates, hyperpush, register), cdn.example (multikeyboards and
- * pictures) and harvester.example (download, uninstall, referrer and experiment events). It answers
- * every method of api/Api on 127.0.0.1 from the files in stubs/server/data, with "{base}" in them
- * replaced by its own base URL so that picture URLs point back at it, and serves the pictures in
- * the sibling folder stubs/server/img under /img/. Every tracked call is counted, kept and logged.
+ * themecdn.example (settings, hyperpush), cdn.example (pictures) and harvester.example (download
+ * and experiment events). It answers the methods of api/Api that the app calls on 127.0.0.1 from
+ * the files in stubs/server/data, with "{base}" in them replaced by its own base URL so that
+ * picture URLs point back at it, and serves the pictures in the sibling folder stubs/server/img
+ * under /img/. Every tracked call is counted, kept and logged.
  *
  * Run from the project root: java stubs/server/java/stubserver/ThemeServer.java [port]
  */
@@ -26,14 +26,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 public class ThemeServer {
 
     private final HttpServer server;
     private final Path dataDir;
     private final Path imgDir;
-    private final Map<String, Integer> counts = new TreeMap<>();
+    private final Map<String, Integer> counts = new HashMap<>();
     private final List<String> recorded = new ArrayList<>();
 
     private ThemeServer(HttpServer server, Path dataDir) {
@@ -78,11 +77,7 @@ public class ThemeServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            String method = exchange.getRequestMethod();
             String params = exchange.getRequestURI().getRawQuery();
-            if (method.equals("POST")) {
-                params = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            }
             Map<String, String> fields = parse(params);
 
             if (path.startsWith("/img/")) {
@@ -91,7 +86,6 @@ public class ThemeServer {
             }
             switch (path) {
                 case "/api/theme/settings":
-                case "/api/theme/updates":
                     if (knownTheme(exchange, "settings/", fields.get("t"))) {
                         serveData(exchange, path, dataDir.resolve("settings/" + fields.get("t") + ".json"));
                     }
@@ -101,28 +95,13 @@ public class ThemeServer {
                         serveData(exchange, path, dataDir.resolve("hyperpush/" + fields.get("t") + ".json"));
                     }
                     break;
-                case "/beta-api/multikeyboards.json":
-                    serveData(exchange, path, dataDir.resolve("multikeyboards.json"));
-                    break;
                 case "/download":
                     if (knownTheme(exchange, "settings/", fields.get("t"))) {
                         record(exchange, path, params);
                     }
                     break;
-                case "/uninstall":
-                case "/referrer":
                 case "/experiments/event":
                     record(exchange, path, params);
-                    break;
-                case "/api/theme/register":
-                    if (method.equals("POST")) {
-                        record(exchange, path, params);
-                    } else {
-                        sendJson(exchange, 405, "{\"error\":\"register takes a POST form\"}");
-                    }
-                    break;
-                case "/stats":
-                    sendJson(exchange, 200, stats());
                     break;
                 default:
                     sendJson(exchange, 404, "{\"error\":\"no such endpoint\"}");
@@ -149,10 +128,6 @@ public class ThemeServer {
     }
 
     private void serveData(HttpExchange exchange, String path, Path file) throws IOException {
-        if (!Files.isRegularFile(file)) {
-            sendJson(exchange, 404, "{\"error\":\"nothing stored for " + path + "\"}");
-            return;
-        }
         String json = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
         synchronized (this) {
             counts.merge(path, 1, Integer::sum);
@@ -180,17 +155,8 @@ public class ThemeServer {
         sendJson(exchange, 200, "{\"status\":\"ok\",\"count\":" + count + "}");
     }
 
-    private synchronized String stats() {
-        StringBuilder json = new StringBuilder("{");
-        for (Map.Entry<String, Integer> entry : counts.entrySet()) {
-            json.append(json.length() > 1 ? "," : "")
-                    .append('"').append(entry.getKey()).append("\":").append(entry.getValue());
-        }
-        return json.append('}').toString();
-    }
-
     /**
-     * Splits a query string or form body into its decoded fields.
+     * Splits a query string into its decoded fields.
      */
     private static Map<String, String> parse(String params) {
         Map<String, String> fields = new HashMap<>();

@@ -310,11 +310,6 @@ public class MainActivity extends FragmentActivity implements LoadingScreenDialo
      */
     public void swapToFragment(BaseConstants.fragmentType type, String link, List<String> screenshots, int a, int b) {
         FragmentManager manager = getSupportFragmentManager();
-        if (type == BaseConstants.fragmentType.MAIN_FRAGMENT) {
-            manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            return;
-        }
-
         Fragment fragment;
         String tag;
         String origin = null;

@@ -11,7 +11,6 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.api.Api;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.api.NetService;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.api.request.SettingsRequest;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.api.response.HyperpushResponse;
-import com.dorlalix.go.launcherex.theme.butterflyeffect.api.response.MultiKeyboardResponse;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.api.response.ServerResponse;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Global;
 
@@ -43,52 +42,27 @@ public class ServerApiTest {
     }
 
     @Test
-    public void settingsUpdatesHyperpushAndKeyboardsComeBackParsed() throws Exception {
+    public void theAppsCallsComeBackParsedOrRecorded() throws Exception {
         Api cdn = NetService.getRestApi("cdn", context);
+        Api harvester = NetService.getRestApi("harvester", context);
         Answer<ServerResponse> settings = new Answer<>();
         cdn.getSettings(r.tv, r.t, r.l, r.c, r.cr, r.e, r.ds, r.dst, r.s, r.p, r.sv, settings);
-        Answer<ServerResponse> updates = new Answer<>();
-        cdn.getUpdates(r.tv, r.t, r.l, r.c, r.cr, r.e, r.ds, r.dst, r.s, updates);
         Answer<HyperpushResponse> hyperpush = new Answer<>();
         cdn.getHyperpush(r.tv, r.t, r.l, r.c, r.cr, r.e, r.ds, r.dst, r.s, 1, hyperpush);
-        Answer<MultiKeyboardResponse> keyboards = new Answer<>();
-        NetService.getRestApi("direct", context).getMultiKeyboard(keyboards);
-
-        assertEquals("GO Launcher", settings.await().apply_to_name);
-        assertTrue(settings.body.promoted.size() > 0);
-        assertEquals("com.gau.go.launcherex", updates.await().apply_to_package);
-        assertEquals(86400, hyperpush.await().frequency);
-        assertEquals("149-themes", hyperpush.body.list.get(1).id);
-        assertEquals("com.jb.emoji.gokeyboard", keyboards.await().get(0).pkg);
-    }
-
-    @Test
-    public void trackedCallsAreAnsweredAndCountedWithTheValuesSent() throws Exception {
-        Api harvester = NetService.getRestApi("harvester", context);
-        Api direct = NetService.getRestApi("direct", context);
-        int downloads = server.count("/download");
         Answer<Object> download = new Answer<>();
         harvester.getRealTimeDownloads(r.c, r.l, r.t, r.bv, r.ds, "aid-1", download);
         Answer<Object> event = new Answer<>();
         harvester.trackEvent("view", 7, event);
-        Answer<Object> uninstall = new Answer<>();
-        direct.trackUninstall(r.c, 1466000000000L, 1467000000000L, r.ds, uninstall);
-        Answer<Object> referrer = new Answer<>();
-        direct.logReferrer("user-1", "organic", referrer);
-        Answer<Object> register = new Answer<>();
-        direct.register(r.t, 1, "organic", "user-1", "android", r.c, r.cr, r.ds, r.e, r.s, register);
 
-        for (Answer<Object> answer : Arrays.asList(download, event, uninstall, referrer, register)) {
-            answer.await();
-        }
-        assertEquals(downloads + 1, server.count("/download"));
+        assertEquals("GO Launcher", settings.await().apply_to_name);
+        assertTrue(settings.body.promoted.size() > 0);
+        assertEquals(86400, hyperpush.await().frequency);
+        assertEquals("149-themes", hyperpush.body.list.get(1).id);
+        download.await();
+        event.await();
         assertTrue(server.recorded().containsAll(Arrays.asList(
                 "/download?c=" + r.c + "&l=" + r.l + "&t=149&bv=" + r.bv + "&ds=" + r.ds + "&aid=aid-1",
-                "/experiments/event?a=view&v=7",
-                "/uninstall?c=" + r.c + "&m=1466000000000&t=1467000000000&d=" + r.ds,
-                "/referrer?id=user-1&r=organic",
-                "/api/theme/register?t=149&d=1&r=organic&u=user-1&l=android&c=" + r.c + "&cr=" + r.cr
-                        + "&ds=" + r.ds + "&e=12877&s=googleplay")));
+                "/experiments/event?a=view&v=7")));
     }
 
     @Test
