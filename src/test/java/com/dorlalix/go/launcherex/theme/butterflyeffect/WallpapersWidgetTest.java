@@ -132,6 +132,20 @@ public class WallpapersWidgetTest {
     }
 
     @Test
+    public void eachFlipperWidgetsButtonsMoveOnlyThatWidget() throws Exception {
+        AdapterViewFlipper first = (AdapterViewFlipper) addWidget(FlipperWallpapersWidget.class, R.layout.flipper_widget_layout, R.id.stack_view);
+        AdapterViewFlipper second = (AdapterViewFlipper) addWidget(FlipperWallpapersWidget.class, R.layout.flipper_widget_layout, R.id.stack_view);
+        for (AdapterViewFlipper flipper : new AdapterViewFlipper[] {first, second}) {
+            flipper.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, Collections.nCopies(10, "")));
+        }
+
+        ((View) first.getParent()).findViewById(R.id.down_button).performClick();
+        TestSupport.idleFor(1);
+        assertEquals(1, first.getDisplayedChild());
+        assertEquals(0, second.getDisplayedChild());
+    }
+
+    @Test
     public void offlineTheRowsComeFromTheSavedSettings() throws Exception {
         String settings = new String(Files.readAllBytes(Paths.get("stubs/server/data/settings/149.json")), "UTF-8");
         PreferenceManager.getDefaultSharedPreferences(context).edit()

@@ -19,8 +19,7 @@ public class LocationUtils {
 		add("DE");
 		add("EE");
 		add("IE");
-		// "EL" and "UK" would only match a SIM that reports those exact codes.
-		add("EL");
+		add("GR");
 		add("ES");
 		add("FR");
 		add("HR");
@@ -40,7 +39,7 @@ public class LocationUtils {
 		add("SK");
 		add("FI");
 		add("SE");
-		add("UK");
+		add("GB");
 	}};
 
 	/**

@@ -139,9 +139,9 @@ public class FlipperWallpapersWidget extends BaseWallpapersWidget{
         Intent upVoteIntent = new Intent(context, FlipperWallpapersWidget.class);
         upVoteIntent.setAction("wallpapers.widget.UP_VOTE_ACTION");
         upVoteIntent.putExtra("wallpapers.widget.EXTRA_ITEM", appWidgetId);
-        // Up and down stay separate PendingIntents because their actions differ. The widget id
-        // extra is replaced on each update.
-        PendingIntent upVotePendingIntent = PendingIntent.getBroadcast(context, 0, upVoteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Up and down stay separate PendingIntents because their actions differ; the widget id as
+        // request code keeps each widget's pair apart.
+        PendingIntent upVotePendingIntent = PendingIntent.getBroadcast(context, appWidgetId, upVoteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         rv.setOnClickPendingIntent(R.id.up_button, upVotePendingIntent);
     }
 
@@ -149,7 +149,7 @@ public class FlipperWallpapersWidget extends BaseWallpapersWidget{
         Intent downVoteIntent = new Intent(context, FlipperWallpapersWidget.class);
         downVoteIntent.setAction("wallpapers.widget.DOWN_VOTE_ACTION");
         downVoteIntent.putExtra("wallpapers.widget.EXTRA_ITEM", appWidgetId);
-        PendingIntent downVotePendingIntent = PendingIntent.getBroadcast(context, 0, downVoteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent downVotePendingIntent = PendingIntent.getBroadcast(context, appWidgetId, downVoteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         rv.setOnClickPendingIntent(R.id.down_button, downVotePendingIntent);
     }
 }

@@ -192,6 +192,10 @@ public class RemindersTest {
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setSimCountryIso("de");
         assertTrue(LocationUtils.isEurope(app));
+        shadowOf(telephony).setSimCountryIso("gr");
+        assertTrue(LocationUtils.isEurope(app));
+        shadowOf(telephony).setSimCountryIso("gb");
+        assertTrue(LocationUtils.isEurope(app));
         shadowOf(telephony).setSimCountryIso("us");
         assertFalse(LocationUtils.isEurope(app));
         shadowOf(telephony).setSimCountryIso("");
