@@ -328,7 +328,8 @@ public class MainActivity extends FragmentActivity implements LoadingScreenDialo
                 break;
             case TOP_THEMES_LIST_FRAGMENT:
                 TopThemesFragment topThemes = new TopThemesFragment();
-                topThemes.loadResources(serverResponse == null ? null : serverResponse.promoted, nativeAdsManager);
+                // The themes as the carousel has them, with its ads once they have loaded.
+                topThemes.loadResources(mainFragment.applyThemePage.promotedThemesResponses, nativeAdsManager);
                 fragment = topThemes;
                 tag = BaseConstants.TOP_THEMES_FRAGMENT_TAG;
                 break;

@@ -33,6 +33,7 @@ import com.daprlabs.cardstack.SwipeDeck;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.api.NetService;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.fragments.BaseMainFragment;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.store.TopThemesFragment;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.store.ThemesRecyclerAdapter;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.store.TopThemesPreviewFragment;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.ApplyUtils;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.views.ShuffleCoverDialog;
@@ -227,7 +228,8 @@ public class ApplyThemeTest {
         MainActivity activity = topThemes();
         View screen = current(activity).getView();
         RecyclerView list = screen.findViewById(R.id.top_themes_recycler_view);
-        assertEquals(5, list.getAdapter().getItemCount());
+        // The four themes, the carousel's two native ads among them, and the footer.
+        assertEquals(7, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.avi).getVisibility());
 
         TestSupport.idleFor(2);
@@ -253,11 +255,30 @@ public class ApplyThemeTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         assertFalse(refresh.isRefreshing());
 
-        // The footer leads to more themes.
-        list.scrollToPosition(4);
+        // A bound native ad stands among the themes.
+        int ad = 0;
+        while (list.getAdapter().getItemViewType(ad) != ThemesRecyclerAdapter.VIEW_TYPE_AD) {
+            ad++;
+        }
+        list.scrollToPosition(ad);
         TestSupport.idleFor(1);
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals("Ad", ((TextView) list.findViewHolderForAdapterPosition(ad).itemView.findViewById(R.id.native_ad_title)).getText().toString());
+        // The footer leads to more themes.
+        list.scrollToPosition(6);
+        TestSupport.idleFor(1);
+        list.findViewHolderForAdapterPosition(6).itemView.performClick();
         assertEquals("market://search?q=GO%20Launcher%20theme", opened(activity));
+    }
+
+    @Test
+    public void withEveryPromotedThemeInstalledTheCarouselStartsEmptyWithoutAds() throws Exception {
+        for (String theme : Arrays.asList("monarchgarden", "bluemorpho", "silkmoth", "nightwing")) {
+            install(THEME + theme);
+        }
+        MainActivity activity = applyPage();
+        ViewPager carousel = main(activity).applyThemePage.getView().findViewById(R.id.pager_carousel);
+        assertEquals(0, carousel.getAdapter().getCount());
+        assertTrue(current(activity) instanceof BaseMainFragment);
     }
 
     @Test

@@ -35,7 +35,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
      * Replaced, not mutated, by loadPromotedThemesResponse; the page listener reads this field, so
      * it always sees the current list.
      */
-    List<PromotedThemesResponse> promotedThemesResponses = new ArrayList<PromotedThemesResponse>();
+    public List<PromotedThemesResponse> promotedThemesResponses = new ArrayList<PromotedThemesResponse>();
 
     private CarouselAdapter carouselAdapter;
     private AutoScrollViewPager pager;
@@ -86,8 +86,8 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         // Does nothing until startCarousel has built an adapter.
         if (carouselAdapter != null) {
             loadPromotedThemesResponse(promotedThemesResponses);
-            // Loaded native ads take two places among the themes.
-            if (nativeAdsManager != null && nativeAdsManager.c()) {
+            // Loaded native ads take two places among the themes, when any theme is left.
+            if (nativeAdsManager != null && nativeAdsManager.c() && !this.promotedThemesResponses.isEmpty()) {
                 insertAds(Global.getServerResponse());
             }
             carouselAdapter.setPromotedThemesResponses(this.promotedThemesResponses, nativeAdsManager);
@@ -197,7 +197,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
     private void insertAds(ServerResponse serverResponse) {
         PromotedThemesResponse promotedThemesResponse = new PromotedThemesResponse();
         promotedThemesResponse.preview_image = "ad";
-        List<Integer> positions = Utils.generateRandomPositionsAds(1, serverResponse.promoted.size() - 1, 2);
+        List<Integer> positions = Utils.generateRandomPositionsAds(1, promotedThemesResponses.size() - 1, 2);
         promotedThemesResponses.add(positions.get(0), promotedThemesResponse);
         promotedThemesResponses.add(positions.get(1), promotedThemesResponse);
     }
