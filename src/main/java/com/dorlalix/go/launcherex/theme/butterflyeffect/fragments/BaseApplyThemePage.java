@@ -20,7 +20,6 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.api.response.ServerRespo
 import com.dorlalix.go.launcherex.theme.butterflyeffect.store.AutoScrollViewPager;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.store.CarouselAdapter;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Experiments;
-import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Global;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Utils;
 
 import java.util.ArrayList;
@@ -88,7 +87,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
             loadPromotedThemesResponse(promotedThemesResponses);
             // Loaded native ads take two places among the themes, when any theme is left.
             if (nativeAdsManager != null && nativeAdsManager.c() && !this.promotedThemesResponses.isEmpty()) {
-                insertAds(Global.getServerResponse());
+                insertAds();
             }
             carouselAdapter.setPromotedThemesResponses(this.promotedThemesResponses, nativeAdsManager);
             carouselAdapter.notifyDataSetChanged();
@@ -194,7 +193,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
      * Puts one shared ad entry, marked by preview_image "ad", at two positions chosen by
      * Utils.generateRandomPositionsAds; the second insert shifts indexes after the first.
      */
-    private void insertAds(ServerResponse serverResponse) {
+    private void insertAds() {
         PromotedThemesResponse promotedThemesResponse = new PromotedThemesResponse();
         promotedThemesResponse.preview_image = "ad";
         List<Integer> positions = Utils.generateRandomPositionsAds(1, promotedThemesResponses.size() - 1, 2);
