@@ -44,6 +44,21 @@ import java.util.List;
 public class AdvertisingTest {
     private ConnectivityManager connectivity;
     private NetworkInfo online;
+    private final List<String> failed = new ArrayList<String>();
+    private final TMEAdvertisingCallback callback = new TMEAdvertisingCallback() {
+        public void oneReady(String network) {
+        }
+
+        public void onShow(String network, String origin) {
+        }
+
+        public void oneFailed(String network) {
+            failed.add(network);
+        }
+
+        public void oneClosed(String origin) {
+        }
+    };
 
     @Before
     public void setUp() throws Exception {
@@ -122,19 +137,6 @@ public class AdvertisingTest {
                 + "{\"name\":\"admob\",\"priority\":{\"start\":2,\"change\":1}},"
                 + "{\"name\":\"t-me\",\"priority\":{\"start\":0,\"change\":1}}]}}", ServerResponse.class);
         Global.setServerResponse(response);
-        TMEAdvertisingCallback callback = new TMEAdvertisingCallback() {
-            public void oneReady(String network) {
-            }
-
-            public void onShow(String network, String origin) {
-            }
-
-            public void oneFailed(String network) {
-            }
-
-            public void oneClosed(String origin) {
-            }
-        };
         TMEAdvertising advertising = new TMEAdvertising(callback, activity);
         InterstitialsSetup.initAdvertising(activity, advertising, callback, response);
         return advertising;
@@ -157,6 +159,26 @@ public class AdvertisingTest {
         assertEquals("facebook", shown(advertising));
         MainActivityTest.closeAd();
         assertEquals("[t-me, admob, facebook]", names(advertising).toString());
+    }
+
+    @Test
+    public void aFailureWhilePausedIsToldOnResumeAndTheNextActionLoadsFailedSlotsAgain() throws Exception {
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        TMEAdvertising advertising = setUpAdvertising(false);
+        advertising.onPause();
+        TestSupport.idleFor(1);
+        assertTrue(failed.isEmpty());
+        advertising.onResume(callback, Robolectric.buildActivity(Activity.class).setup().get());
+        assertTrue(failed.toString(), failed.contains("admob") && failed.contains("t-me"));
+        assertTrue(advertising.isProviderInvalid("admob"));
+        assertTrue(advertising.isProviderInvalid("t-me"));
+
+        // Back online, the next action loads the slots that failed.
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        advertising.oneReady();
+        TestSupport.idleFor(1);
+        assertTrue(advertising.isProviderReady("t-me"));
+        assertTrue(advertising.isProviderReady("admob"));
     }
 
     @Test

@@ -34,6 +34,8 @@ public class InterstitialsSetup {
                             public int compare(ProviderResponse o1, ProviderResponse o2) {
                                 if (o1.priority.start < o2.priority.start)
                                     return -1;
+                                else if (o1.priority.start == o2.priority.start)
+                                    return 0;
                                 else
                                     return 1;
                             }

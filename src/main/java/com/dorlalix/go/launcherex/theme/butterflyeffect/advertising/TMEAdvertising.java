@@ -278,8 +278,10 @@ public class TMEAdvertising {
                     if (tei.isReady()) {
                         showThisInterstitial(tei, origin, shTMEinterstitialCallback);
                         return;
-                    } else if (tei.isInvalid())
+                    } else if (tei.isInvalid()) {
+                        tei.retries = 0;
                         tei.load();
+                    }
                 }
             }
 
@@ -391,13 +393,15 @@ public class TMEAdvertising {
     }
 
     /**
-     * Also triggers loading of invalid interstitials found before the first ready one.
+     * Also triggers loading of invalid interstitials found before the first ready one, each with
+     * its retry counter reset, so a slot that failed loads again.
      */
     public boolean oneReady() {
         for (TMEInterstitial tmeInt : mTMEInterstitials) {
             if (tmeInt.isReady()) {
                 return true;
             } else if (tmeInt.isInvalid()) {
+                tmeInt.retries = 0;
                 tmeInt.load();
             }
         }

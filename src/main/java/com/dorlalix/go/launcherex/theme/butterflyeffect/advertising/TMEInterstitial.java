@@ -132,7 +132,7 @@ public abstract class TMEInterstitial {
 		// is already under way.
 		handleAdFailedErrorCode(advertisingError.getErrorCode());
 		if (mIRC != null)
-			mIRC.onFailed(getName(), mState.toString());
+			mIRC.onFailed(getName(), advertisingError.toString());
 	}
 
 	protected void adFailed(String message) {

@@ -54,10 +54,11 @@ public class TMEInterstitialAdmob extends TMEInterstitial
 		@Override
 		public void onAdFailedToLoad(int errorCode)
 		{
+			lastError = new AdvertisingError(errorCode, "some admob error");
 			if(mPaused)
 				mStateInPause = StateInPause.ad_failed;
 			else
-				adFailed(new AdvertisingError(errorCode, "some admob error"));
+				adFailed(lastError);
 		}
 	};
 
@@ -97,7 +98,7 @@ public class TMEInterstitialAdmob extends TMEInterstitial
 	public void load()
 	{
 		// Shares the retry counter with the base class: once a load is started, further calls do
-		// nothing until setReady() resets it.
+		// nothing until setReady() resets it, or TMEAdvertising does before a load it asks for.
 		if(retries < MAX_RETRIES)
 		{
 			retries++;

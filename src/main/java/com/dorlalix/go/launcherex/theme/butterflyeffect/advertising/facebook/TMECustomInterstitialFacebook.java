@@ -79,8 +79,8 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
 
     @Override
     public void load() {
-        // Only one load attempt is made per instance; later calls do nothing once retries reaches
-        // 1.
+        // Later calls do nothing once retries reaches 1, until setReady() resets it, or
+        // TMEAdvertising does before a load it asks for.
         if (retries < 1) {
             retries++;
             mState = States.loading;

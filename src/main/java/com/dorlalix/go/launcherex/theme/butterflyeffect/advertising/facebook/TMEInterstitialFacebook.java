@@ -73,7 +73,7 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
 
     @Override
     public void load() {
-        // Because retries is never reset here, at most one real load happens per instance.
+        // Retries is not reset here: setReady() does, or TMEAdvertising before a load it asks for.
         if (retries < 1) {
             retries++;
             Log.d("[===]", getGroupName() + "." + getName());
