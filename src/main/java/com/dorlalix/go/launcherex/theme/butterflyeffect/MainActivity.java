@@ -55,6 +55,7 @@ import com.facebook.ads.av;
 import com.facebook.ads.h;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -457,6 +458,9 @@ public class MainActivity extends FragmentActivity implements LoadingScreenDialo
         HyperpushItem item = hyperpushItem();
         if (item == null || item.interstitials_on == null) {
             return;
+        }
+        if (serverResponse.advertising.interstitialsOn == null) {
+            serverResponse.advertising.interstitialsOn = new ArrayList<InterstitialToogleResponse>();
         }
         List<InterstitialToogleResponse> entries = serverResponse.advertising.interstitialsOn;
         for (InterstitialToogleResponse override : item.interstitials_on) {

@@ -271,6 +271,39 @@ public class ApplyThemeTest {
     }
 
     @Test
+    public void leavingTheTopThemesWhileTheBalloonsShowEndsThemQuietly() throws Exception {
+        MainActivity activity = topThemes();
+        TestSupport.idleFor(2);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShuffleCoverDialog);
+        Dialog balloons = ShadowDialog.getLatestDialog();
+        activity.onBackPressed();
+        TestSupport.idleFor(3);
+        assertFalse(balloons.isShowing());
+        assertTrue(current(activity) instanceof BaseMainFragment);
+    }
+
+    @Test
+    public void withoutTheServersInterstitialTogglesTheButtonsStillLeadOnOnceEvenOffline() throws Exception {
+        Path data = Files.createDirectories(Files.createTempDirectory("data").resolve("settings")).getParent();
+        String settings = new String(Files.readAllBytes(Paths.get("stubs/server/data/settings/149.json")), StandardCharsets.UTF_8);
+        Files.write(data.resolve("settings/149.json"), settings.replace("\"interstitials_on\"", "\"no_toggles\"").getBytes(StandardCharsets.UTF_8));
+        ThemeServer plainServer = ThemeServer.start(0, data);
+        System.setProperty(NetService.SERVER_SETTING, plainServer.baseUrl());
+        MainActivity activity = applyPage();
+        plainServer.stop();
+        tap(activity, R.id.btn_more_themes);
+        close();
+        assertEquals("market://search?q=GO%20Launcher%20theme", opened(activity));
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tap(activity, R.id.btn_more_themes);
+        assertEquals("market://search?q=GO%20Launcher%20theme", opened(activity));
+        tap(activity, R.id.ftap_message);
+        assertEquals(THEMES + "monarchgarden", opened(activity));
+        assertEquals(null, opened(activity));
+    }
+
+    @Test
     public void withEveryPromotedThemeInstalledTheCarouselStartsEmptyWithoutAds() throws Exception {
         for (String theme : Arrays.asList("monarchgarden", "bluemorpho", "silkmoth", "nightwing")) {
             install(THEME + theme);
@@ -299,10 +332,9 @@ public class ApplyThemeTest {
     }
 
     @Test
-    public void applyOfflineOnlyMarksTheThemeAppliedWithoutTellingTheLauncher() throws Exception {
+    public void applyOfflineTellsTheLauncherAndMarksTheThemeApplied() throws Exception {
         install(GO_LAUNCHER);
         MainActivity activity = applyPage();
-        int broadcasts = shadowOf(app).getBroadcastIntents().size();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         tap(activity, R.id.btn_apply_theme);
         ShadowDialog.getLatestDialog().findViewById(R.id.final_go_btn).performClick();
@@ -311,7 +343,7 @@ public class ApplyThemeTest {
         TextView success = (TextView) ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
         assertEquals(activity.getString(R.string.theme_applied_message), success.getText().toString());
         assertTrue(ApplyUtils.isThemeActivated(activity));
-        assertEquals(broadcasts, shadowOf(app).getBroadcastIntents().size());
+        assertEquals(GO_LAUNCHER + ".MyThemes.mythemeaction", lastBroadcast().getAction());
         assertTrue(current(activity) instanceof BaseMainFragment);
     }
 

@@ -26,7 +26,7 @@ public class ApplyThemePage extends BaseApplyThemePage {
     private static final int PLUS_ONE_REQUEST_CODE = 0;
     /**
      * Static so updateDynamicButton can relabel it from outside; it holds the view of the last
-     * created page and stays set after that view is gone.
+     * created page until that view is destroyed.
      */
     public static ShimmerButton dynamicButton;
 
@@ -79,10 +79,12 @@ public class ApplyThemePage extends BaseApplyThemePage {
                             if (dynamicButtonResponse != null && dynamicButtonResponse.url != null) {
                                 Utils.openGooglePlay(getActivity(), dynamicButtonResponse.url);
                             }
+                            break;
                         }
                         // Only an entry named "btn_dynamic" with enabled false leads on; if it is
                         // enabled, or absent, the tap only shows the interstitial.
                         ServerResponse serverResponse = ((MainActivity) getActivity()).getServerResponse();
+                        if (serverResponse != null && serverResponse.advertising.interstitialsOn != null)
                         for (InterstitialToogleResponse interstitialsOn : serverResponse.advertising.interstitialsOn) {
                             if (interstitialsOn.name.equals("btn_dynamic")) {
                                 if (!interstitialsOn.enabled) {
@@ -113,8 +115,10 @@ public class ApplyThemePage extends BaseApplyThemePage {
                     // online waits for the "btn_moreth" toggle.
                     if (!Utils.haveNetworkConnection(getActivity())) {
                         Utils.moreApps(getActivity());
+                        break;
                     }
                     ServerResponse serverResponse = ((MainActivity) getActivity()).getServerResponse();
+                    if (serverResponse != null && serverResponse.advertising.interstitialsOn != null)
                     for (InterstitialToogleResponse interstitialsOn : serverResponse.advertising.interstitialsOn) {
                         if (interstitialsOn.name.equals("btn_moreth")) {
                             if (!interstitialsOn.enabled) {
@@ -130,6 +134,14 @@ public class ApplyThemePage extends BaseApplyThemePage {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Only this page's own button is let go; a newer page may already hold the field.
+        if (getView() != null && dynamicButton == getView().findViewById(R.id.ftap_message)) {
+            dynamicButton = null;
+        }
+    }
 
     /**
      * Safe to call before any view exists; it does nothing if the button was never created or no

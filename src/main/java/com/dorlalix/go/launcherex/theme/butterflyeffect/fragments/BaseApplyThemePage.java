@@ -131,7 +131,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         pager.setSwipeScrollDurationFactor(1);
         pager.setBorderAnimation(true);
         pager.setSlideBorderMode(0);
-        // Added once per fragment instance so repeated starts do not stack listeners.
+        // Added once per pager so repeated starts do not stack listeners.
         if (onCarouselPageChangeListener == null) {
             onCarouselPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
@@ -204,10 +204,11 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Adapter and pager are dropped with the view so the next onViewCreated and startCarousel
-        // rebuild them.
+        // Adapter, pager and its listener are dropped with the view so the next onViewCreated and
+        // startCarousel rebuild them.
         promotedThemesResponses.clear();
         carouselAdapter = null;
         pager = null;
+        onCarouselPageChangeListener = null;
     }
 }

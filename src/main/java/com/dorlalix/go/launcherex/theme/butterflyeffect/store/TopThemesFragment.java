@@ -77,13 +77,14 @@ public class TopThemesFragment extends Fragment {
             balloonCoverDialog = new ShuffleCoverDialog(getActivity());
             balloonCoverDialog.show();
 
-            // After 3 seconds the dialog is dismissed and an interstitial shown; getActivity() is
-            // not rechecked at that time.
+            // After 3 seconds the dialog is dismissed and, while the screen is still attached, an
+            // interstitial shown.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     balloonCoverDialog.dismiss();
-                    ((MainActivity) getActivity()).displayInterstitial("open");
+                    if (getActivity() != null)
+                        ((MainActivity) getActivity()).displayInterstitial("open");
                 }
             }, 3000);
         }

@@ -86,7 +86,7 @@ public class ApplyUtils {
 
     public static String getStoreULR4Pkg(String pkg) {
 
-        return "https://play.google.com/store/apps/details?id=" + getPkgWithTracking();
+        return "https://play.google.com/store/apps/details?id=" + pkg;
     }
 
     public static String getNameForPackage(String pkg) {
@@ -118,9 +118,9 @@ public class ApplyUtils {
         ((RelativeLayout) view.findViewById(R.id.download_go_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Hides the dialog before leaving for the store, so the popup is not on screen
+                // Dismisses the dialog before leaving for the store, so the popup is not on screen
                 // when the user returns.
-                dialog.hide();
+                dialog.dismiss();
                 openStoreURL(context, getMarketULR4Pkg());
                 rippleBackground1.stopRippleAnimation();
             }
@@ -149,7 +149,7 @@ public class ApplyUtils {
         ((RelativeLayout) view.findViewById(R.id.final_go_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.hide();
+                dialog.dismiss();
                 finalStepInApply(launcherUtils, context);
             }
         });
@@ -158,12 +158,13 @@ public class ApplyUtils {
     }
 
     /**
-     * With no network, the theme is only marked as applied and the success dialog is shown.
-     * applyLauncher is never called on that path. With a network, the theme is applied first, and
-     * then either the "btn_set" interstitial or the top themes list is shown.
+     * The theme is applied first. With no network, it is then marked as applied and the success
+     * dialog is shown. With a network, either the "btn_set" interstitial or the top themes list is
+     * shown.
      */
     public static void finalStepInApply(LauncherUtils launcherUtils, MainActivity context) {
         if(!Utils.haveNetworkConnection(context)) {
+            ApplyUtils.applyLauncher(context, launcherUtils);
             Dialogs.showApplySuccessfully(context);
             notifyIsApplied(context);
         } else {

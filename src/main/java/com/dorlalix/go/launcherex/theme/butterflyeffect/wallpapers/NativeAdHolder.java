@@ -30,12 +30,13 @@ public class NativeAdHolder extends RecyclerView.ViewHolder {
     }
 
     public void loadNativeAd(af nativeAd) {
-        // Created once per holder and inserted at index 0, so rebinding a reused holder does not
-        // stack duplicate views.
-        if (adChoicesView == null) {
-            adChoicesView = new b_2(mContext, nativeAd, true);
-            adView.addView(adChoicesView, 0);
+        // Made for each ad and inserted at index 0; a rebound holder's old one is removed first,
+        // so views do not stack and each ad carries its own.
+        if (adChoicesView != null) {
+            adView.removeView(adChoicesView);
         }
+        adChoicesView = new b_2(mContext, nativeAd, true);
+        adView.addView(adChoicesView, 0);
         inflateAd(nativeAd, adView, mContext);
     }
 
