@@ -25,7 +25,6 @@ class LoadingScreenCloseListener implements TMEInterstitial.ShowCloseListener {
     private void dismissLoadingScreen() {
         // Throws if the dialog field is null, and runs again on close after show.
         activity.loadingScreenDialog.dismiss();
-        // Sets the flag to false on both paths.
-        activity.isLoaderDismissed = false;
+        activity.isLoaderDismissed = true;
     }
 }

@@ -76,8 +76,8 @@ public class MainActivity extends FragmentActivity implements LoadingScreenDialo
     public ServerResponse serverResponse;
     public View topToast;
     /**
-     * True from the end of the loader's progress until its "open" interstitial has shown or
-     * closed; back presses wait for it.
+     * True once the loader's "open" interstitial has shown or closed and dismissed the loader;
+     * back presses wait for it.
      */
     public boolean isLoaderDismissed;
 
@@ -236,7 +236,6 @@ public class MainActivity extends FragmentActivity implements LoadingScreenDialo
      */
     @Override
     public void dismissLoadingDialog() {
-        isLoaderDismissed = true;
         loaderFinished = true;
         displayInterstitial("open", new LoadingScreenCloseListener(this));
         if (serverResponse != null) {
@@ -359,7 +358,7 @@ public class MainActivity extends FragmentActivity implements LoadingScreenDialo
 
     @Override
     public void onBackPressed() {
-        if (isLoaderDismissed) {
+        if (!isLoaderDismissed) {
             return;
         }
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.fragment_container_op02_mi);

@@ -11,6 +11,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.store.TopThemesFragment;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.BaseConstants;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Global;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Utils;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.views.AwesomeIndicator;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.views.ShuffleCoverDialog;
 
 import org.junit.Before;
@@ -33,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import stubserver.ThemeServer;
 
@@ -73,6 +79,7 @@ public class MainActivityTest {
         int settings = server.count("/api/theme/settings");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(activity.loadingScreenDialog.isShowing());
+        assertFalse(activity.isLoaderDismissed);
 
         TestSupport.waitFor(() -> activity.getServerResponse() != null);
         assertSame(activity.getServerResponse(), Global.getServerResponse());
@@ -81,6 +88,13 @@ public class MainActivityTest {
 
         TestSupport.idleFor(25);
         assertFalse(activity.loadingScreenDialog.isShowing());
+        assertTrue(activity.isLoaderDismissed);
+        // The loader's dots stop bouncing once it is gone.
+        View dot = activity.loadingScreenDialog.findViewById(R.id.imageView2);
+        for (int frame = 0; frame < 10; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            assertEquals(0f, dot.getTranslationY(), 0f);
+        }
         Dialog open = ShadowDialog.getLatestDialog();
         assertNotSame(activity.loadingScreenDialog, open);
         assertTrue(open.isShowing());
@@ -108,6 +122,28 @@ public class MainActivityTest {
 
         main.viewPager.setCurrentItem(0);
         assertEquals(activity.getString(R.string.app_name), activity.getTitle());
+    }
+
+    @Test
+    public void dotsOverAPagerOfOnePageAreNoneAndItsPageEventsPassQuietly() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ViewPager pager = new ViewPager(context);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 1;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
+        AwesomeIndicator dots = new AwesomeIndicator(context);
+        dots.setViewPager(pager);
+        dots.onPageScrolled(0, 0.5f, 100);
+        dots.onPageSelected(0);
+        assertEquals(0, dots.getChildCount());
     }
 
     @Test

@@ -37,7 +37,7 @@ public final class TestSupport {
      * Forgets what one test left in the app's singletons.
      */
     public static void reset() throws Exception {
-        // The loader's dots animate for ever: frames run only as the tests move the clock.
+        // The loader's dots animate while it shows: frames run only as the tests move the clock.
         ShadowChoreographer.setPaused(true);
         String pkg = "com.dorlalix.go.launcherex.theme.butterflyeffect.";
         clear(pkg + "util.Global", "serverResponse", "core", "settingsRequest");

@@ -213,9 +213,10 @@ public class AwesomeIndicator extends LinearLayout implements ViewPager.OnPageCh
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-		// Assumes a dot exists for mCurrentPosition; with one page or no adapter no dots are
-		// created and this child is null.
+		// With one page or no adapter no dots are created, so there is nothing to scale.
 		View currentV = getChildAt(mCurrentPosition);
+		if (currentV == null)
+			return;
 
 		float scales = 0;
 		// Dragging back from the current page grows the dot from 0 toward full scale; e.g. 540 px
@@ -245,7 +246,8 @@ public class AwesomeIndicator extends LinearLayout implements ViewPager.OnPageCh
 			return;
 		}
 		int count = mViewpager.getAdapter().getCount();
-		if (count <= 0) {
+		// One page or fewer has no dots, as in createIndicators.
+		if (count <= 1) {
 			return;
 		}
 

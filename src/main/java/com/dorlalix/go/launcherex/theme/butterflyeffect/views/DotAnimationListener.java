@@ -4,8 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 
 /**
- * Loops one dot's bounce forever. Each restart drops the initial stagger delay so the dots keep
- * their phase offset without extra pauses.
+ * Loops one dot's bounce while the loading dialog is showing. Each restart drops the initial
+ * stagger delay so the dots keep their phase offset without extra pauses.
  */
 class DotAnimationListener implements Animator.AnimatorListener {
     final LoadingScreenDialog dialog;
@@ -20,6 +20,9 @@ class DotAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
+        if (!dialog.isShowing()) {
+            return;
+        }
         this.animatorSet.setStartDelay(0);
         this.animatorSet.start();
     }

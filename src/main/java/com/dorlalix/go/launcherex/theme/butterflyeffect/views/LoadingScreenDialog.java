@@ -171,6 +171,8 @@ public class LoadingScreenDialog extends Dialog {
                     loadFacebookBanner();
                 } else if (preferredBanner.equals("aws")) {
                     loadAmazonBanner();
+                } else {
+                    LoadingScreenDialog.this.setShouldSpeedUp();
                 }
             }
         } else {
