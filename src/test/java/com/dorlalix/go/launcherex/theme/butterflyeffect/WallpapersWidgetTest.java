@@ -146,6 +146,15 @@ public class WallpapersWidgetTest {
     }
 
     @Test
+    public void aRemovedWidgetsLateAnswerIsStillSaved() throws Exception {
+        Intent bind = new Intent(context, WallpapersWidgetService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 1);
+        RemoteViewsService.RemoteViewsFactory factory = Robolectric.buildService(WallpapersWidgetService.class, bind).create().get().onGetViewFactory(bind);
+        factory.onCreate();
+        factory.onDestroy();
+        TestSupport.waitFor(() -> PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_settings_json_available", false));
+    }
+
+    @Test
     public void offlineTheRowsComeFromTheSavedSettings() throws Exception {
         String settings = new String(Files.readAllBytes(Paths.get("stubs/server/data/settings/149.json")), "UTF-8");
         PreferenceManager.getDefaultSharedPreferences(context).edit()

@@ -21,9 +21,10 @@ public class DynamicJsonConverter implements Converter {
 	@Override
 	public Object fromBody(TypedInput body, Type type) throws ConversionException {
 		try {
-			InputStream in = body.in();
-			String encoded = fromStream(in);
-			in.close();
+			String encoded;
+			try (InputStream in = body.in()) {
+				encoded = fromStream(in);
+			}
 			// A String target gets the raw text, CRLF line endings included, without JSON parsing.
 			if (String.class.equals(type)) {
 				return encoded;

@@ -25,6 +25,7 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Utils;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import retrofit.Callback;
@@ -40,7 +41,9 @@ class StackRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
     SharedPreferences sharedPreferences;
     private Context mContext;
     private int apWidgetId;
-    List<WallpaperResponse> wallpaperResponses =  new ArrayList<>();
+    // Synchronized: the network callback appends on the main thread while the host reads rows on
+    // its binder thread.
+    List<WallpaperResponse> wallpaperResponses = Collections.synchronizedList(new ArrayList<WallpaperResponse>());
     private int senderInfo;
 
 
@@ -181,7 +184,9 @@ class StackRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
 
         @Override
         public void success(ServerResponse serverResponse, Response response) {
-            // serverResponse.wallpapers must not be null here.
+            // serverResponse.wallpapers must not be null here. After onDestroy there is no list to
+            // fill, but the response is still cached.
+            if (wallpaperResponses != null)
             for (WallpaperResponse wallpaperResponse : serverResponse.wallpapers) {
                 wallpaperResponses.add(wallpaperResponse);
             }
