@@ -167,6 +167,10 @@ public class MainActivity extends FragmentActivity implements LoadingScreenDialo
     }
 
     private void onSettingsReady() {
+        // Settings without interstitials_on have no toggles: every origin may show one.
+        if (serverResponse.advertising.interstitialsOn == null) {
+            serverResponse.advertising.interstitialsOn = new ArrayList<InterstitialToogleResponse>();
+        }
         if (isFinishing()) {
             return;
         }
@@ -457,9 +461,6 @@ public class MainActivity extends FragmentActivity implements LoadingScreenDialo
         HyperpushItem item = hyperpushItem();
         if (item == null || item.interstitials_on == null) {
             return;
-        }
-        if (serverResponse.advertising.interstitialsOn == null) {
-            serverResponse.advertising.interstitialsOn = new ArrayList<InterstitialToogleResponse>();
         }
         List<InterstitialToogleResponse> entries = serverResponse.advertising.interstitialsOn;
         for (InterstitialToogleResponse override : item.interstitials_on) {

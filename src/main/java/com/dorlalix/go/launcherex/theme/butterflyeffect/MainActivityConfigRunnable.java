@@ -13,7 +13,6 @@ class MainActivityConfigRunnable implements Runnable {
     public void run() {
         // Every entry named "open" is switched off before the overrides below run, so those steps
         // see it disabled; a null name throws here.
-        if (activity.serverResponse.advertising.interstitialsOn != null)
         for (InterstitialToogleResponse interstitialToogleResponse : activity.serverResponse.advertising.interstitialsOn) {
             if (interstitialToogleResponse.name.equals("open")) {
                 interstitialToogleResponse.enabled = false;

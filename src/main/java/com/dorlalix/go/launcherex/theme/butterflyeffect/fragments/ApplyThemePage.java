@@ -84,7 +84,7 @@ public class ApplyThemePage extends BaseApplyThemePage {
                         // Only an entry named "btn_dynamic" with enabled false leads on; if it is
                         // enabled, or absent, the tap only shows the interstitial.
                         ServerResponse serverResponse = ((MainActivity) getActivity()).getServerResponse();
-                        if (serverResponse != null && serverResponse.advertising.interstitialsOn != null)
+                        if (serverResponse != null)
                         for (InterstitialToogleResponse interstitialsOn : serverResponse.advertising.interstitialsOn) {
                             if (interstitialsOn.name.equals("btn_dynamic")) {
                                 if (!interstitialsOn.enabled) {
@@ -118,7 +118,7 @@ public class ApplyThemePage extends BaseApplyThemePage {
                         break;
                     }
                     ServerResponse serverResponse = ((MainActivity) getActivity()).getServerResponse();
-                    if (serverResponse != null && serverResponse.advertising.interstitialsOn != null)
+                    if (serverResponse != null)
                     for (InterstitialToogleResponse interstitialsOn : serverResponse.advertising.interstitialsOn) {
                         if (interstitialsOn.name.equals("btn_moreth")) {
                             if (!interstitialsOn.enabled) {
