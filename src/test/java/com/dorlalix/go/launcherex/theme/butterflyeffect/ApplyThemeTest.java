@@ -142,6 +142,18 @@ public class ApplyThemeTest {
     }
 
     /**
+     * A stub server, the app's from now on, whose settings have the one text replaced.
+     */
+    private static ThemeServer serverWithSettings(String text, String replacement) throws Exception {
+        Path data = Files.createDirectories(Files.createTempDirectory("data").resolve("settings")).getParent();
+        String settings = new String(Files.readAllBytes(Paths.get("stubs/server/data/settings/149.json")), StandardCharsets.UTF_8);
+        Files.write(data.resolve("settings/149.json"), settings.replace(text, replacement).getBytes(StandardCharsets.UTF_8));
+        ThemeServer server = ThemeServer.start(0, data);
+        System.setProperty(NetService.SERVER_SETTING, server.baseUrl());
+        return server;
+    }
+
+    /**
      * Apply, the tutorial popup's button, then the "btn_set" interstitial closed by the user.
      */
     private MainActivity topThemes() throws Exception {
@@ -190,12 +202,8 @@ public class ApplyThemeTest {
     @Test
     public void applyTellsTheLauncherThatTheSettingsName() throws Exception {
         // The server names Zero Launcher instead of GO Launcher.
-        Path data = Files.createDirectories(Files.createTempDirectory("data").resolve("settings")).getParent();
-        String settings = new String(Files.readAllBytes(Paths.get("stubs/server/data/settings/149.json")), StandardCharsets.UTF_8);
-        Files.write(data.resolve("settings/149.json"), settings.replace(
-                "\"com.gau.go.launcherex\",\"apply_to_name\":\"GO Launcher\"", "\"" + ZERO + "\",\"apply_to_name\":\"Zero\"").getBytes(StandardCharsets.UTF_8));
-        ThemeServer zeroServer = ThemeServer.start(0, data);
-        System.setProperty(NetService.SERVER_SETTING, zeroServer.baseUrl());
+        ThemeServer zeroServer = serverWithSettings("\"com.gau.go.launcherex\",\"apply_to_name\":\"GO Launcher\"",
+                "\"" + ZERO + "\",\"apply_to_name\":\"Zero\"");
         install(ZERO);
         MainActivity activity = applyPage();
         tap(activity, R.id.btn_apply_theme);
@@ -284,11 +292,7 @@ public class ApplyThemeTest {
 
     @Test
     public void withoutTheServersInterstitialTogglesTheButtonsStillLeadOnOnceEvenOffline() throws Exception {
-        Path data = Files.createDirectories(Files.createTempDirectory("data").resolve("settings")).getParent();
-        String settings = new String(Files.readAllBytes(Paths.get("stubs/server/data/settings/149.json")), StandardCharsets.UTF_8);
-        Files.write(data.resolve("settings/149.json"), settings.replace("\"interstitials_on\"", "\"no_toggles\"").getBytes(StandardCharsets.UTF_8));
-        ThemeServer plainServer = ThemeServer.start(0, data);
-        System.setProperty(NetService.SERVER_SETTING, plainServer.baseUrl());
+        ThemeServer plainServer = serverWithSettings("\"interstitials_on\"", "\"no_toggles\"");
         MainActivity activity = applyPage();
         plainServer.stop();
         tap(activity, R.id.btn_more_themes);
