@@ -17,9 +17,9 @@ public class MediaView extends ImageView {
         super(context, attrs);
     }
 
-    public void setNativeAd(af nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         setScaleType(ScaleType.FIT_XY);
-        af.a(nativeAd.f(), this);
+        NativeAd.downloadAndDisplayImage(nativeAd.getAdCoverImage(), this);
     }
 
     public void setAutoplay(boolean autoplay) {

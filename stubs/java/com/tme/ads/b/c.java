@@ -2,8 +2,8 @@ package com.tme.ads.b;
 
 import android.app.Activity;
 
-import com.facebook.ads.ab;
-import com.facebook.ads.ad;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Stand-in for the company's own custom native interstitial, under the shrunken name the app calls;
@@ -12,10 +12,10 @@ import com.facebook.ads.ad;
  * only shape the real ad's look, so the placeholder takes them and changes nothing.
  */
 public class c {
-    private final ab interstitial;
+    private final InterstitialAd interstitial;
 
     public c(Activity activity, String placementId, int customLayout, boolean disableFullClick, boolean isDismissButton, boolean isCarousel) {
-        interstitial = new ab(activity, placementId);
+        interstitial = new InterstitialAd(activity, placementId);
     }
 
     public void a(boolean disableSettings) {
@@ -25,21 +25,21 @@ public class c {
     }
 
     public void a() {
-        interstitial.a();
+        interstitial.loadAd();
     }
 
     public void b() {
-        interstitial.c();
+        interstitial.show();
     }
 
     /**
      * Sets the listener; null clears it.
      */
-    public void a(ad listener) {
-        interstitial.a(listener);
+    public void a(InterstitialAdListener listener) {
+        interstitial.setAdListener(listener);
     }
 
     public void d() {
-        interstitial.b();
+        interstitial.destroy();
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.facebook.ads.ab;
-
 /**
  * Stand-in for the Google Mobile Ads SDK's InterstitialAd; not the real SDK. A load is answered on
  * the main looper, as a filled one when the device has a network and as a network error without
@@ -49,7 +47,7 @@ public class InterstitialAd {
     public void show() {
         if (!loaded) return;
         loaded = false;
-        ab.showPlaceholder(context, adUnitId, new Runnable() {
+        com.facebook.ads.InterstitialAd.showPlaceholder(context, adUnitId, new Runnable() {
             @Override
             public void run() {
                 if (listener != null) listener.onAdLeftApplication();

@@ -51,8 +51,8 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.views.Dialogs;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.views.LoadingScreenDialog;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.wallpapers.WallpaperPreviewFragment;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.wallpapers.WallpapersFragment;
-import com.facebook.ads.av;
-import com.facebook.ads.h;
+import com.facebook.ads.NativeAdsManager;
+import com.facebook.ads.AdError;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class MainActivity extends FragmentActivity implements LoadingScreenDialo
     private ApplyButtonReceiver applyButtonReceiver;
     private MainActivityRestartReceiver restartReceiver;
     private BaseMainFragment mainFragment;
-    private av nativeAdsManager;
+    private NativeAdsManager nativeAdsManager;
     private boolean loaderFinished;
     private boolean interstitialShown;
     private boolean exitRequested;
@@ -220,18 +220,18 @@ public class MainActivity extends FragmentActivity implements LoadingScreenDialo
     private void loadCarousel() {
         mainFragment.handleCarouselStore(serverResponse.promoted, null);
         if (serverResponse.carouselNrAds > 0) {
-            nativeAdsManager = new av(this, BaseConstants.CAROUSEL_FIRST_NATIVE_AD, serverResponse.carouselNrAds);
-            nativeAdsManager.a(new av.Listener() {
+            nativeAdsManager = new NativeAdsManager(this, BaseConstants.CAROUSEL_FIRST_NATIVE_AD, serverResponse.carouselNrAds);
+            nativeAdsManager.setListener(new NativeAdsManager.Listener() {
                 @Override
                 public void onAdsLoaded() {
                     mainFragment.handleCarouselStore(serverResponse.promoted, nativeAdsManager);
                 }
 
                 @Override
-                public void onAdError(h error) {
+                public void onAdError(AdError error) {
                 }
             });
-            nativeAdsManager.a();
+            nativeAdsManager.loadAds();
         }
     }
 

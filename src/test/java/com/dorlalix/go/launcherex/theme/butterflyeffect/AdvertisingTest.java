@@ -25,7 +25,7 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.api.response.ServerRespo
 import com.dorlalix.go.launcherex.theme.butterflyeffect.fragments.BaseMainFragment;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.store.TopThemesFragment;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Global;
-import com.facebook.ads.m;
+import com.facebook.ads.AdView;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.google.gson.Gson;
 
@@ -218,7 +218,7 @@ public class AdvertisingTest {
         assertEquals(View.VISIBLE, card.getVisibility());
         assertEquals("Ad", ((TextView) card.findViewById(R.id.ad_title)).getText().toString());
         ViewGroup banner = main.getView().findViewById(R.id.bannerLayout);
-        assertTrue(banner.getChildAt(0) instanceof m);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
 
         main.viewPager.setCurrentItem(1);
         MainActivityTest.closeAd();
@@ -249,7 +249,7 @@ public class AdvertisingTest {
         TestSupport.idleFor(5);
 
         ViewGroup holder = activity.loadingScreenDialog.findViewById(R.id.banner_holder);
-        assertTrue(holder.getChildAt(0) instanceof m);
+        assertTrue(holder.getChildAt(0) instanceof AdView);
         assertFalse(activity.loadingScreenDialog.isShowing());
     }
 }

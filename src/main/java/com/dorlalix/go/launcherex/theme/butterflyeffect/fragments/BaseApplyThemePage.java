@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.ads.av;
+import com.facebook.ads.NativeAdsManager;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.api.response.Experiment;
@@ -81,12 +81,12 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         imageWidth = 2 * imageHeight;
     }
 
-    public void reloadCarouselAdapter(List<PromotedThemesResponse> promotedThemesResponses, av nativeAdsManager) {
+    public void reloadCarouselAdapter(List<PromotedThemesResponse> promotedThemesResponses, NativeAdsManager nativeAdsManager) {
         // Does nothing until startCarousel has built an adapter.
         if (carouselAdapter != null) {
             loadPromotedThemesResponse(promotedThemesResponses);
             // Loaded native ads take two places among the themes, when any theme is left.
-            if (nativeAdsManager != null && nativeAdsManager.c() && !this.promotedThemesResponses.isEmpty()) {
+            if (nativeAdsManager != null && nativeAdsManager.isLoaded() && !this.promotedThemesResponses.isEmpty()) {
                 insertAds();
             }
             carouselAdapter.setPromotedThemesResponses(this.promotedThemesResponses, nativeAdsManager);

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.facebook.ads.av;
+import com.facebook.ads.NativeAdsManager;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.api.response.PromotedThemesResponse;
 
 import java.util.List;
@@ -15,14 +15,14 @@ import java.util.List;
  */
 public class CarouselAdapter extends FragmentStatePagerAdapter {
     private List<PromotedThemesResponse> promotedThemesResponses;
-    private av nativeAdsManager;
+    private NativeAdsManager nativeAdsManager;
 
     public CarouselAdapter(FragmentManager fm, List<PromotedThemesResponse> promotedThemesResponses) {
         super(fm);
         this.promotedThemesResponses = promotedThemesResponses;
     }
 
-    public void setPromotedThemesResponses(List<PromotedThemesResponse> promotedThemesResponses, av nativeAdsManager) {
+    public void setPromotedThemesResponses(List<PromotedThemesResponse> promotedThemesResponses, NativeAdsManager nativeAdsManager) {
         this.promotedThemesResponses = promotedThemesResponses;
         this.nativeAdsManager = nativeAdsManager;
     }
@@ -33,8 +33,8 @@ public class CarouselAdapter extends FragmentStatePagerAdapter {
         CarouselItemFragment fragment = new CarouselItemFragment();
         if (!"ad".equals(promotedThemesResponse.preview_image)) {
             fragment.setPromotedTheme(promotedThemesResponse);
-        } else if (nativeAdsManager != null && nativeAdsManager.c()) {
-            fragment.setNativeAd(nativeAdsManager.b());
+        } else if (nativeAdsManager != null && nativeAdsManager.isLoaded()) {
+            fragment.setNativeAd(nativeAdsManager.nextNativeAd());
         }
         return fragment;
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.facebook.ads.af;
+import com.facebook.ads.NativeAd;
 import com.squareup.picasso.Picasso;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
@@ -24,13 +24,13 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Experiments;
  */
 public class CarouselItemFragment extends Fragment {
     private PromotedThemesResponse promotedTheme;
-    private af nativeAd;
+    private NativeAd nativeAd;
 
     public void setPromotedTheme(PromotedThemesResponse promotedTheme) {
         this.promotedTheme = promotedTheme;
     }
 
-    public void setNativeAd(af nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 

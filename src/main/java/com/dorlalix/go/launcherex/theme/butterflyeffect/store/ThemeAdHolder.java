@@ -2,7 +2,7 @@ package com.dorlalix.go.launcherex.theme.butterflyeffect.store;
 
 import android.view.View;
 
-import com.facebook.ads.af;
+import com.facebook.ads.NativeAd;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.wallpapers.NativeAdHolder;
 
@@ -15,7 +15,7 @@ public class ThemeAdHolder extends NativeAdHolder {
         super(itemView, activity);
     }
 
-    public void setAd(af ad) {
+    public void setAd(NativeAd ad) {
         loadNativeAd(ad);
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.ads.av;
+import com.facebook.ads.NativeAdsManager;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.api.response.PromotedThemesResponse;
@@ -23,8 +23,8 @@ public class ThemesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public static final int VIEW_TYPE_AD = 103;
 
     private MainActivity activity;
-    private av nativeAdsManager;
-    public ThemesRecyclerAdapter(MainActivity activity, av nativeAdsManager,  List<PromotedThemesResponse> themes) {
+    private NativeAdsManager nativeAdsManager;
+    public ThemesRecyclerAdapter(MainActivity activity, NativeAdsManager nativeAdsManager,  List<PromotedThemesResponse> themes) {
         this.activity = activity;
         this.nativeAdsManager = nativeAdsManager;
 
@@ -58,7 +58,7 @@ public class ThemesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ThemeAdHolder adHolder = (ThemeAdHolder)holder;
             // Each bind of an ad row asks the ads manager for an ad, so rebinding the same row can
             // show a different ad.
-            adHolder.setAd(nativeAdsManager.b());
+            adHolder.setAd(nativeAdsManager.nextNativeAd());
         }else if (holder instanceof FooterViewHolder) {
            FooterViewHolder footerViewHolder = (FooterViewHolder)holder;
         }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.av;
+import com.facebook.ads.NativeAdsManager;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.api.response.PromotedThemesResponse;
@@ -43,7 +43,7 @@ public class TopThemesFragment extends Fragment {
     ThemesRecyclerAdapter recyclerThemesAdapter;
     
     List<PromotedThemesResponse> prt;
-    av nativeAdsManager;
+    NativeAdsManager nativeAdsManager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -186,7 +186,7 @@ public class TopThemesFragment extends Fragment {
         }
     }
 
-    public void loadResources(List<PromotedThemesResponse> prt, av nativeAdsManager) {
+    public void loadResources(List<PromotedThemesResponse> prt, NativeAdsManager nativeAdsManager) {
         this.prt = prt;
         this.nativeAdsManager = nativeAdsManager;
     }

@@ -1,13 +1,13 @@
 package com.dorlalix.go.launcherex.theme.butterflyeffect.views;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.h;
-import com.facebook.ads.i;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 
 /**
  * Banner listener. On error it requests speed-up. On load it shows the banner and reports success.
  */
-class BannerAdListener implements i {
+class BannerAdListener implements AdListener {
 
     final LoadingScreenDialog dialog;
 
@@ -16,12 +16,12 @@ class BannerAdListener implements i {
     }
 
     @Override
-    public void onError(a_2 ad, h error) {
+    public void onError(Ad ad, AdError error) {
         dialog.setShouldSpeedUp();
     }
 
     @Override
-    public void onAdLoaded(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         // Existing views are cleared first so only one banner is ever shown in the holder.
         dialog.bannerLayout.removeAllViews();
         dialog.bannerLayout.addView(dialog.facebookBanner);
@@ -29,7 +29,7 @@ class BannerAdListener implements i {
     }
 
     @Override
-    public void onAdClicked(a_2 ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 }

@@ -18,12 +18,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.MediaView;
-import com.facebook.ads.af;
-import com.facebook.ads.am;
-import com.facebook.ads.b_2;
-import com.facebook.ads.k;
-import com.facebook.ads.l;
-import com.facebook.ads.m;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 import com.john.waveview.WaveView;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.model.BatteryBoosterStatus;
@@ -67,7 +66,7 @@ public class LoadingScreenDialog extends Dialog {
     View dot2;
     View dot3;
     // this is for banner
-    m facebookBanner;
+    AdView facebookBanner;
     LinearLayout bannerLayout;
     public CheckBox boosterCheckBox;
 
@@ -138,9 +137,9 @@ public class LoadingScreenDialog extends Dialog {
     protected void loadFacebookBanner() {
         // A missing or "null" banner ID skips the banner and marks the dialog for speed-up.
         if (BaseConstants.FACEBOOK_BANNER_ID_LOADER != null && !BaseConstants.FACEBOOK_BANNER_ID_LOADER.equals("null")) {
-            facebookBanner = new m(mParent, BaseConstants.FACEBOOK_BANNER_ID_LOADER, l.c);
+            facebookBanner = new AdView(mParent, BaseConstants.FACEBOOK_BANNER_ID_LOADER, AdSize.BANNER_HEIGHT_50);
             facebookBanner.setAdListener(new BannerAdListener(this));
-            facebookBanner.a();
+            facebookBanner.loadAd();
         } else {
             shouldSpeedUp = true;
         }
@@ -268,15 +267,15 @@ public class LoadingScreenDialog extends Dialog {
     }
 
     private void initNativeAd() {
-        final af nativeAd = new af(mParent, BaseConstants.FACEBOOK_NATIVE_AD_LOADER);
-        nativeAd.a(new NativeAdListener(this, nativeAd));
-        nativeAd.b();
+        final NativeAd nativeAd = new NativeAd(mParent, BaseConstants.FACEBOOK_NATIVE_AD_LOADER);
+        nativeAd.setAdListener(new NativeAdListener(this, nativeAd));
+        nativeAd.loadAd();
     }
 
     /**
      * Swaps the waiting view for the native ad container and fills it with the ad's assets.
      */
-    final void showNativeAd(af nativeAd) {
+    final void showNativeAd(NativeAd nativeAd) {
         mTimmyLayout.setVisibility(View.GONE);
         mNativeAdContainer.setVisibility(View.VISIBLE);
 
@@ -293,22 +292,22 @@ public class LoadingScreenDialog extends Dialog {
         Button nativeAdCallToAction = (Button)
                 findViewById(R.id.native_ad_call_to_action);
 
-        String titleForAd = nativeAd.g();
-        String bodyForAd = nativeAd.h();
-        am adIcon = nativeAd.e();
+        String titleForAd = nativeAd.getAdTitle();
+        String bodyForAd = nativeAd.getAdSubtitle();
+        NativeAd.Image adIcon = nativeAd.getAdIcon();
 
-        if (adIcon != null) af.a(adIcon, nativeAdIcon);
+        if (adIcon != null) NativeAd.downloadAndDisplayImage(adIcon, nativeAdIcon);
 
         nativeAdTitle.setText(titleForAd);
         nativeAdBody.setText(bodyForAd);
-        nativeAdCallToAction.setText(nativeAd.j());
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
-        nativeAdMedia.setAutoplay(k.b());
-        nativeAdMedia.setAutoplayOnMobile(k.c());
+        nativeAdMedia.setAutoplay(AdSettings.isVideoAutoplay());
+        nativeAdMedia.setAutoplayOnMobile(AdSettings.isVideoAutoplayOnMobile());
 
-        am coverImg = nativeAd.f();
-        int width = coverImg.b();
-        int height = coverImg.c();
+        NativeAd.Image coverImg = nativeAd.getAdCoverImage();
+        int width = coverImg.getWidth();
+        int height = coverImg.getHeight();
         DisplayMetrics displayMetrics = mParent.getResources().getDisplayMetrics();
         // dynamically get the screen/view width
         int screenWidth = displayMetrics.widthPixels;
@@ -323,15 +322,15 @@ public class LoadingScreenDialog extends Dialog {
         nativeAdMedia.setLayoutParams(params);
         nativeAdMedia.setNativeAd(nativeAd);
 
-        b_2 adChoicesView = new b_2(mParent, nativeAd, true);
+        AdChoicesView adChoicesView = new AdChoicesView(mParent, nativeAd, true);
         adChoicesContainer.addView(adChoicesView, 0);
 
         // The server flag limits the clickable area to the call-to-action button. Otherwise the
         // whole container is clickable.
         if (Global.getServerResponse().disableMainNativeFullClick) {
-            nativeAd.a(nativeAdCallToAction);
+            nativeAd.registerViewForInteraction(nativeAdCallToAction);
         } else {
-            nativeAd.a(mNativeAdContainer);
+            nativeAd.registerViewForInteraction(mNativeAdContainer);
         }
     }
 

@@ -1,38 +1,38 @@
 package com.dorlalix.go.launcherex.theme.butterflyeffect.views;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.af;
-import com.facebook.ads.h;
-import com.facebook.ads.i;
+import com.facebook.ads.Ad;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 
 /**
  * Native ad listener. An error only requests speed-up. On load, the ad is shown before being
  * reported, so it is on screen before the speed-up countdown starts.
  */
-class NativeAdListener implements i {
+class NativeAdListener implements AdListener {
 
     final LoadingScreenDialog dialog;
 
-    final af nativeAd;
+    final NativeAd nativeAd;
 
-    NativeAdListener(LoadingScreenDialog dialog, af nativeAd) {
+    NativeAdListener(LoadingScreenDialog dialog, NativeAd nativeAd) {
         this.dialog = dialog;
         this.nativeAd = nativeAd;
     }
 
     @Override
-    public void onError(a_2 ad, h error) {
+    public void onError(Ad ad, AdError error) {
         dialog.setShouldSpeedUp();
     }
 
     @Override
-    public void onAdLoaded(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         dialog.showNativeAd(nativeAd);
         dialog.adLoadedOk();
     }
 
     @Override
-    public void onAdClicked(a_2 ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 }

@@ -10,9 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.MediaView;
-import com.facebook.ads.af;
-import com.facebook.ads.am;
-import com.facebook.ads.b_2;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.AdChoicesView;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 
 /**
@@ -21,7 +20,7 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 public class NativeAdHolder extends RecyclerView.ViewHolder {
     private RelativeLayout adView;
     private Context mContext;
-    private b_2 adChoicesView;
+    private AdChoicesView adChoicesView;
 
     public NativeAdHolder(View itemView, Context context) {
         super(itemView);
@@ -29,18 +28,18 @@ public class NativeAdHolder extends RecyclerView.ViewHolder {
         adView = (RelativeLayout) itemView.findViewById(R.id.native_ad_container);
     }
 
-    public void loadNativeAd(af nativeAd) {
+    public void loadNativeAd(NativeAd nativeAd) {
         // Made for each ad and inserted at index 0; a rebound holder's old one is removed first,
         // so views do not stack and each ad carries its own.
         if (adChoicesView != null) {
             adView.removeView(adChoicesView);
         }
-        adChoicesView = new b_2(mContext, nativeAd, true);
+        adChoicesView = new AdChoicesView(mContext, nativeAd, true);
         adView.addView(adChoicesView, 0);
         inflateAd(nativeAd, adView, mContext);
     }
 
-    public void inflateAd(af nativeAd, View adView, Context context) {
+    public void inflateAd(NativeAd nativeAd, View adView, Context context) {
         // Create native UI using the ad metadata.
         ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
         TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
@@ -49,17 +48,17 @@ public class NativeAdHolder extends RecyclerView.ViewHolder {
         Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdCallToAction.setText(nativeAd.j());
-        nativeAdTitle.setText(nativeAd.g());
-        nativeAdBody.setText(nativeAd.i());
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        nativeAdTitle.setText(nativeAd.getAdTitle());
+        nativeAdBody.setText(nativeAd.getAdBody());
 
         // Download and display the ad icon.
-        af.a(nativeAd.e(), nativeAdIcon);
+        NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
 
         // Download and display the cover image.
-        am coverImage = nativeAd.f();
-        int imageWidth = coverImage.b();
-        int imageHeight = coverImage.c();
+        NativeAd.Image coverImage = nativeAd.getAdCoverImage();
+        int imageWidth = coverImage.getWidth();
+        int imageHeight = coverImage.getHeight();
 
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int adViewWidth;
@@ -78,7 +77,7 @@ public class NativeAdHolder extends RecyclerView.ViewHolder {
         nativeAdMedia.setNativeAd(nativeAd);
 
         // Wire up the View to the native ad, the network will take care of setting up the click handling.
-        nativeAd.a(adView);
+        nativeAd.registerViewForInteraction(adView);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.ads.av;
+import com.facebook.ads.NativeAdsManager;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.api.response.ServerResponse;
@@ -27,10 +27,10 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private Context mContext;
     private Activity activity;
     private String AD = "ad";
-    private av adsManager;
+    private NativeAdsManager adsManager;
     private WallpaperResponse adWallpaperResponse;
 
-    public RecyclerAdapter(Activity activity, av adsManager) {
+    public RecyclerAdapter(Activity activity, NativeAdsManager adsManager) {
         mContext = activity.getApplicationContext();
         this.activity = activity;
         this.adsManager = adsManager;
@@ -65,7 +65,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof NativeAdHolder){
             NativeAdHolder nativeAdHolder  = (NativeAdHolder) holder;
-            nativeAdHolder.loadNativeAd(adsManager.b());
+            nativeAdHolder.loadNativeAd(adsManager.nextNativeAd());
         }
 
         if(holder instanceof ImageHolder){
@@ -112,7 +112,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 this.wallpaperResponseList.add(wallpaperResponse);
             }
 
-            if ((adsManager != null) && (adsManager.c())) {
+            if ((adsManager != null) && (adsManager.isLoaded())) {
                 // Each insert shifts the later entries, so slots 8, 17, 26… hold ads, one after
                 // every eight wallpapers. The bound is the original count: 20 wallpapers give ads
                 // at 8 and 17, for a list of 22.

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.ads.av;
-import com.facebook.ads.h;
+import com.facebook.ads.NativeAdsManager;
+import com.facebook.ads.AdError;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.TMEActivityStateConsts;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.AnalyticsUtil;
@@ -26,7 +26,7 @@ public class WallpapersFragment extends Fragment {
     private static final int COLUMNS = 3;
 
     private RecyclerView recyclerView;
-    private av adsManager;
+    private NativeAdsManager adsManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,8 +61,8 @@ public class WallpapersFragment extends Fragment {
     }
 
     private void loadNativeAds() {
-        adsManager = new av(getActivity(), BaseConstants.WALLPAPERS_LIST_NATIVE_AD, 5);
-        adsManager.a(new av.Listener() {
+        adsManager = new NativeAdsManager(getActivity(), BaseConstants.WALLPAPERS_LIST_NATIVE_AD, 5);
+        adsManager.setListener(new NativeAdsManager.Listener() {
             @Override
             public void onAdsLoaded() {
                 // The load can end after the screen is gone.
@@ -72,11 +72,11 @@ public class WallpapersFragment extends Fragment {
             }
 
             @Override
-            public void onAdError(h error) {
-                Log.d("WallpapersFragment", "Native ads failed: " + error.b());
+            public void onAdError(AdError error) {
+                Log.d("WallpapersFragment", "Native ads failed: " + error.getErrorMessage());
             }
         });
-        adsManager.a();
+        adsManager.loadAds();
     }
 
     @Override

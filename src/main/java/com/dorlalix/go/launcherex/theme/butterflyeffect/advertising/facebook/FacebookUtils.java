@@ -1,6 +1,6 @@
 package com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.facebook;
 
-import com.facebook.ads.k;
+import com.facebook.ads.AdSettings;
 
 /**
  * Both Facebook interstitial classes call setup from their constructors, so it runs once per
@@ -8,6 +8,6 @@ import com.facebook.ads.k;
  */
 public class FacebookUtils {
     public static void setup() {
-        k.a("3ddf1b42ad14c91fb77dea299e5e4b53");
+        AdSettings.addTestDevice("3ddf1b42ad14c91fb77dea299e5e4b53");
     }
 }

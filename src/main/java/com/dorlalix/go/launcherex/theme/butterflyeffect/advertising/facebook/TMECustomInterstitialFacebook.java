@@ -3,9 +3,9 @@ package com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.facebook;
 import android.app.Activity;
 import android.util.Log;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.ad;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.AdError;
 import com.tme.ads.b.c;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.AdvertisingError;
@@ -23,19 +23,19 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
      * While mPaused is set, each callback only records the outcome in mStateInPause instead of
      * reporting it, so it can be delivered after resume.
      */
-    private ad facebookListener = new ad() {
+    private InterstitialAdListener facebookListener = new InterstitialAdListener() {
 
         @Override
-        public void onAdLoaded(a_2 ad) {
+        public void onAdLoaded(Ad ad) {
             if (mPaused) mStateInPause = StateInPause.ad_loaded;
             else adLoaded();
         }
 
         @Override
-        public void onError(a_2 ad, h error) {
+        public void onError(Ad ad, AdError error) {
             // lastError is kept while paused so the failure can still be reported later; it is
             // cleared once adFailed has been called.
-            lastError = new AdvertisingError(error.a(), error.b());
+            lastError = new AdvertisingError(error.getErrorCode(), error.getErrorMessage());
             if (mPaused) mStateInPause = StateInPause.ad_failed;
             else {
                 adFailed(lastError);
@@ -44,15 +44,15 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onAdClicked(a_2 ad) {
+        public void onAdClicked(Ad ad) {
             adClicked();
         }
 
         @Override
-        public void onInterstitialDisplayed(a_2 ad) {}
+        public void onInterstitialDisplayed(Ad ad) {}
 
         @Override
-        public void onInterstitialDismissed(a_2 ad) {
+        public void onInterstitialDismissed(Ad ad) {
             if (mPaused) mStateInPause = StateInPause.ad_closed;
             else adClosed();
         }

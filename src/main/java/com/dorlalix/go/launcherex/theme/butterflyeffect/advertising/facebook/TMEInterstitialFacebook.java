@@ -3,10 +3,10 @@ package com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.facebook;
 import android.app.Activity;
 import android.util.Log;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.ab;
-import com.facebook.ads.ad;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.AdError;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.AdvertisingError;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.TMEInterstitial;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.TMEInterstitialCallbacks;
@@ -15,19 +15,19 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.TMEInterstit
  * Wraps the Facebook SDK interstitial, named "facebook" or "facebook-cpm" by the factory methods.
  */
 public class TMEInterstitialFacebook extends TMEInterstitial {
-    private ab facebookInterstitial;
+    private InterstitialAd facebookInterstitial;
 
-    private ad facebookListener = new ad() {
+    private InterstitialAdListener facebookListener = new InterstitialAdListener() {
 
         @Override
-        public void onAdLoaded(a_2 ad) {
+        public void onAdLoaded(Ad ad) {
             if (mPaused) mStateInPause = StateInPause.ad_loaded;
             else adLoaded();
         }
 
         @Override
-        public void onError(a_2 ad, h error) {
-            lastError = new AdvertisingError(error.a(), error.b());
+        public void onError(Ad ad, AdError error) {
+            lastError = new AdvertisingError(error.getErrorCode(), error.getErrorMessage());
             if (mPaused) mStateInPause = StateInPause.ad_failed;
             else {
                 adFailed(lastError);
@@ -36,17 +36,17 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onAdClicked(a_2 ad) {
+        public void onAdClicked(Ad ad) {
             adClicked();
         }
 
         @Override
-        public void onInterstitialDisplayed(a_2 ad) {
+        public void onInterstitialDisplayed(Ad ad) {
 
         }
 
         @Override
-        public void onInterstitialDismissed(a_2 ad) {
+        public void onInterstitialDismissed(Ad ad) {
             if (mPaused) mStateInPause = StateInPause.ad_closed;
             else adClosed();
         }
@@ -65,10 +65,10 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
         // Configuramos FacebookSDK
         FacebookUtils.setup();
         // Creamos el Interstitial de Facebook
-        facebookInterstitial = new ab(activity, placementId);
+        facebookInterstitial = new InterstitialAd(activity, placementId);
         // The listener is attached here and again in resume, so callbacks work before the first
         // resume.
-        facebookInterstitial.a(facebookListener);
+        facebookInterstitial.setAdListener(facebookListener);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
             Log.d("[===]", getGroupName() + "." + getName());
             mState = States.loading;
             try {
-                facebookInterstitial.a();
+                facebookInterstitial.loadAd();
             } catch (Exception e) {
                 mState = States.invalid;
             }
@@ -102,13 +102,13 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
     @Override
     public void show(String id, ShowCloseListener listener) {
         super.show(id, listener);
-        facebookInterstitial.c();
+        facebookInterstitial.show();
     }
 
     @Override
     public void resume(TMEInterstitialCallbacks callbacks, Activity activity) {
         super.resume(callbacks, activity);
-        facebookInterstitial.a(facebookListener);
+        facebookInterstitial.setAdListener(facebookListener);
     }
 
     /**
@@ -118,8 +118,8 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
     @Override
     public void destroy() {
         super.destroy();
-        facebookInterstitial.b();
-        facebookInterstitial.a(null);
+        facebookInterstitial.destroy();
+        facebookInterstitial.setAdListener(null);
         facebookListener = null;
         facebookInterstitial = null;
     }

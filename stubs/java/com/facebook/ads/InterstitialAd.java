@@ -12,39 +12,39 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the Facebook Audience Network SDK's InterstitialAd, under the shrunken name the app
- * calls; not the real SDK. A load is answered on the main looper, as a filled one when the device
- * has a network and as a network error without one; showing puts up a full-screen placeholder
- * that the user closes, and closing reports the dismissal.
+ * Stand-in for the Facebook Audience Network SDK's InterstitialAd; not the real SDK. A load is
+ * answered on the main looper, as a filled one when the device has a network and as a network error
+ * without one; showing puts up a full-screen placeholder that the user closes, and closing reports
+ * the dismissal.
  */
-public class ab implements a_2 {
+public class InterstitialAd implements Ad {
     private final Context context;
     private final String placementId;
-    private ad listener;
+    private InterstitialAdListener listener;
     private boolean loaded;
     private boolean destroyed;
 
-    public ab(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
         this.context = context;
         this.placementId = placementId;
     }
 
-    public void a(ad listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
-        final h error = h.forRequest(context);
+    public void loadAd() {
+        final AdError error = AdError.forRequest(context);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (destroyed) return;
                 if (error != null) {
-                    if (listener != null) listener.onError(ab.this, error);
+                    if (listener != null) listener.onError(InterstitialAd.this, error);
                     return;
                 }
                 loaded = true;
-                if (listener != null) listener.onAdLoaded(ab.this);
+                if (listener != null) listener.onAdLoaded(InterstitialAd.this);
             }
         });
     }
@@ -52,18 +52,18 @@ public class ab implements a_2 {
     /**
      * Shows the loaded ad once; without a loaded ad nothing happens.
      */
-    public void c() {
+    public void show() {
         if (!loaded || destroyed) return;
         loaded = false;
         showPlaceholder(context, placementId, new Runnable() {
             @Override
             public void run() {
-                if (!destroyed && listener != null) listener.onAdClicked(ab.this);
+                if (!destroyed && listener != null) listener.onAdClicked(InterstitialAd.this);
             }
         }, new Runnable() {
             @Override
             public void run() {
-                if (!destroyed && listener != null) listener.onInterstitialDismissed(ab.this);
+                if (!destroyed && listener != null) listener.onInterstitialDismissed(InterstitialAd.this);
             }
         });
         if (listener != null) listener.onInterstitialDisplayed(this);
@@ -109,7 +109,7 @@ public class ab implements a_2 {
         dialog.show();
     }
 
-    public void b() {
+    public void destroy() {
         destroyed = true;
     }
 }

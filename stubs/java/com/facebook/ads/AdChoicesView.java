@@ -4,11 +4,11 @@ import android.content.Context;
 import android.widget.TextView;
 
 /**
- * Stand-in for the Facebook Audience Network SDK's AdChoicesView, under the shrunken name the app
- * calls; not the real SDK. A small readable "AdChoices" mark.
+ * Stand-in for the Facebook Audience Network SDK's AdChoicesView; not the real SDK. A small
+ * readable "AdChoices" mark.
  */
-public class b_2 extends TextView {
-    public b_2(Context context, af nativeAd, boolean expandable) {
+public class AdChoicesView extends TextView {
+    public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
         super(context);
         setText("AdChoices");
         setTextSize(10);

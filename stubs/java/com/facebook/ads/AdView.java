@@ -7,15 +7,15 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for the Facebook Audience Network SDK's AdView (banner), under the shrunken name the app
- * calls; not the real SDK. A plain box naming the placement; a load is answered on the main
- * looper, as a filled one when the device has a network and as a network error without one.
+ * Stand-in for the Facebook Audience Network SDK's AdView (banner); not the real SDK. A plain box
+ * naming the placement; a load is answered on the main looper, as a filled one when the device has
+ * a network and as a network error without one.
  */
-public class m extends TextView implements a_2 {
-    private i listener;
+public class AdView extends TextView implements Ad {
+    private AdListener listener;
     private boolean destroyed;
 
-    public m(Context context, String placementId, l size) {
+    public AdView(Context context, String placementId, AdSize size) {
         super(context);
         setText("Ad " + placementId);
         setGravity(Gravity.CENTER);
@@ -24,23 +24,23 @@ public class m extends TextView implements a_2 {
         setMinHeight((int) (size.height * context.getResources().getDisplayMetrics().density));
     }
 
-    public void setAdListener(i listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
-        final h error = h.forRequest(getContext());
+    public void loadAd() {
+        final AdError error = AdError.forRequest(getContext());
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (destroyed || listener == null) return;
-                if (error != null) listener.onError(m.this, error);
-                else listener.onAdLoaded(m.this);
+                if (error != null) listener.onError(AdView.this, error);
+                else listener.onAdLoaded(AdView.this);
             }
         });
     }
 
-    public void b() {
+    public void destroy() {
         destroyed = true;
     }
 }

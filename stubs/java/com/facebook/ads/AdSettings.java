@@ -1,23 +1,22 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for the Facebook Audience Network SDK's AdSettings, under the shrunken name the app
- * calls; not the real SDK.
+ * Stand-in for the Facebook Audience Network SDK's AdSettings; not the real SDK.
  */
-public class k {
+public class AdSettings {
     /**
      * Marks a test device. The stand-in fills every request alike, so nothing changes.
      */
-    public static void a(String testDevice) {
+    public static void addTestDevice(String testDevice) {
     }
 
     /** Whether video ads play on their own. */
-    public static boolean b() {
+    public static boolean isVideoAutoplay() {
         return true;
     }
 
     /** Whether video ads play on their own over mobile data. */
-    public static boolean c() {
+    public static boolean isVideoAutoplayOnMobile() {
         return false;
     }
 }

@@ -5,32 +5,31 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * Stand-in for the Facebook Audience Network SDK's AdError, under the shrunken name the app calls;
- * not the real SDK.
+ * Stand-in for the Facebook Audience Network SDK's AdError; not the real SDK.
  */
-public class h {
+public class AdError {
     private final int code;
     private final String message;
 
-    public h(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    public int a() {
+    public int getErrorCode() {
         return code;
     }
 
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 
     /**
      * The error an ad request meets on a device without a network, or null when it has one.
      */
-    static h forRequest(Context context) {
+    static AdError forRequest(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected() ? null : new h(1000, "Network Error");
+        return info != null && info.isConnected() ? null : new AdError(1000, "Network Error");
     }
 }

@@ -8,30 +8,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Facebook Audience Network SDK's NativeAdsManager, under the shrunken name the app
- * calls; not the real SDK. A load fills the requested number of native ads on the main looper (a
- * network error without a network), and b() hands them out in turn.
+ * Stand-in for the Facebook Audience Network SDK's NativeAdsManager; not the real SDK. A load fills
+ * the requested number of native ads on the main looper (a network error without a network), and
+ * nextNativeAd() hands them out in turn.
  */
-public class av {
+public class NativeAdsManager {
     private final Context context;
     private final String placementId;
     private final int count;
-    private final List<af> ads = new ArrayList<>();
+    private final List<NativeAd> ads = new ArrayList<>();
     private int next;
     private Listener listener;
 
-    public av(Context context, String placementId, int count) {
+    public NativeAdsManager(Context context, String placementId, int count) {
         this.context = context;
         this.placementId = placementId;
         this.count = count;
     }
 
-    public void a(Listener listener) {
+    public void setListener(Listener listener) {
         this.listener = listener;
     }
 
-    public void a() {
-        final h error = h.forRequest(context);
+    public void loadAds() {
+        final AdError error = AdError.forRequest(context);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -42,7 +42,7 @@ public class av {
                 ads.clear();
                 next = 0;
                 for (int index = 0; index < count; index++) {
-                    ads.add(new af(context, placementId));
+                    ads.add(new NativeAd(context, placementId));
                 }
                 if (listener != null) listener.onAdsLoaded();
             }
@@ -52,20 +52,20 @@ public class av {
     /**
      * The next native ad, round the loaded ones in turn; null before a load.
      */
-    public af b() {
+    public NativeAd nextNativeAd() {
         if (ads.isEmpty()) return null;
-        af ad = ads.get(next);
+        NativeAd ad = ads.get(next);
         next = (next + 1) % ads.size();
         return ad;
     }
 
-    public boolean c() {
+    public boolean isLoaded() {
         return !ads.isEmpty();
     }
 
     public interface Listener {
         void onAdsLoaded();
 
-        void onAdError(h error);
+        void onAdError(AdError error);
     }
 }
