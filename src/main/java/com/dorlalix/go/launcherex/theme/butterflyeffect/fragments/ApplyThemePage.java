@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.android.gms.plus.h;
+import com.google.android.gms.plus.PlusOneButton;
 import com.romainpiel.shimmer.ShimmerButton;
 import com.romainpiel.shimmer.Shimmer;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
@@ -30,7 +30,7 @@ public class ApplyThemePage extends BaseApplyThemePage {
      */
     public static ShimmerButton dynamicButton;
 
-    h plusOneButton;
+    PlusOneButton plusOneButton;
     Button applyThemeBtn;
     Button moreThemes;
     Button wallpaperBtn;

@@ -2,11 +2,9 @@ package com.dorlalix.go.launcherex.theme.butterflyeffect.util;
 
 import android.content.Context;
 
-import com.google.android.gms.analytics.e;
-import com.google.android.gms.analytics.g;
-import com.google.android.gms.analytics.i;
-import com.google.android.gms.analytics.j;
-import com.google.android.gms.analytics.l;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Single shared analytics sender; setContext has to run before any send method, otherwise mTracker
@@ -15,7 +13,7 @@ import com.google.android.gms.analytics.l;
 public class AnalyticsUtil {
 
     private static AnalyticsUtil instance = null;
-    private l mTracker;
+    private Tracker mTracker;
 
     private AnalyticsUtil() {
 
@@ -27,31 +25,31 @@ public class AnalyticsUtil {
     public void setContext(Context context) {
 
         // Get tracker.
-        mTracker = e.a(context).a(BaseConstants.GOOGLE_ANALYTICS_ID);
+        mTracker = GoogleAnalytics.getInstance(context).newTracker(BaseConstants.GOOGLE_ANALYTICS_ID);
     }
 
     public void sendEvent(String category, String action, String label) {
 
-        mTracker.a(new g()
-                .a(category)
-                .b(action)
-                .c(label)
-                .a());
+        mTracker.send(new HitBuilders.EventBuilder()
+                .setCategory(category)
+                .setAction(action)
+                .setLabel(label)
+                .build());
 
     }
 
     public void sendTimeEvent(String category, long timeInMiliseconds) {
-        mTracker.a(new j()
-                .a(category)
-                .a(timeInMiliseconds)
-                .a());
+        mTracker.send(new HitBuilders.TimingBuilder()
+                .setCategory(category)
+                .setValue(timeInMiliseconds)
+                .build());
     }
 
     public void sendScreen(String screenName) {
 
         // The screen name is set on the tracker first, so the screen hit that follows carries it.
-        mTracker.a(screenName);
-        mTracker.a(new i().a());
+        mTracker.setScreenName(screenName);
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
     }
 

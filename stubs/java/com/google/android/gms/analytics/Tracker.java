@@ -6,28 +6,28 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Google Analytics' Tracker, under the shrunken name the app calls; not the real
- * library. Each hit is written to the log under the tag "Analytics" instead of being sent.
+ * Stand-in for Google Analytics' Tracker; not the real library. Each hit is written to the log
+ * under the tag "Analytics" instead of being sent.
  */
-public class l {
+public class Tracker {
     private final String trackingId;
     private String screenName;
 
-    l(String trackingId) {
+    Tracker(String trackingId) {
         this.trackingId = trackingId;
     }
 
     /**
      * Sets the screen name that later hits carry.
      */
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
     /**
      * Sends a hit.
      */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Map<String, String> sent = new HashMap<>(hit);
         sent.put("&tid", trackingId);
         if (screenName != null) sent.put("&cd", screenName);
