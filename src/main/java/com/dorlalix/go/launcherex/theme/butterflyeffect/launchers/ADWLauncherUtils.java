@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.LauncherUtils;
 
 import java.io.IOException;
@@ -32,7 +33,7 @@ public class ADWLauncherUtils extends LauncherUtils {
         if (wallpaperManager != null) {
             try {
                 Bitmap bmp = BitmapFactory.decodeResource(activity.getResources(),
-                        2130837695);
+                        R.drawable.wallpaper);
                 wallpaperManager.setBitmap(bmp);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.LauncherUtils;
 
 import java.io.IOException;
@@ -31,7 +32,7 @@ public class NovaLauncherUtils extends LauncherUtils {
         if (wallpaperManager != null) {
             try {
                 Bitmap bmp = BitmapFactory.decodeResource(activity.getResources(),
-                        2130837695);
+                        R.drawable.wallpaper);
                 wallpaperManager.setBitmap(bmp);
             } catch (IOException e) {
                 e.printStackTrace();

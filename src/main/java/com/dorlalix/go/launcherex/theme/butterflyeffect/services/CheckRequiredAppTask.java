@@ -72,10 +72,10 @@ public class CheckRequiredAppTask extends TimerTask {
 
     protected void showInstallRequiredAppNotification() {
         showNotification(
-                service.getString(2131296465),
-                service.getString(2131296365),
+                service.getString(R.string.install_notification_title),
+                service.getString(R.string.install_notification_text),
                 new Intent(ActivateNotificationService.context, DownloadActivity.class),
-                2130837805
+                R.drawable.notification_install
         );
 
         // The flag is saved after notifying, so the install notice is never shown again.
@@ -87,10 +87,10 @@ public class CheckRequiredAppTask extends TimerTask {
 
     protected void showActivateNotification() {
         showNotification(
-                service.getString(2131296464),
-                service.getString(2131296410),
+                service.getString(R.string.activate_notification_title),
+                service.getString(R.string.activate_notification_text),
                 new Intent(ActivateNotificationService.context, ActivateActivity.class),
-                2130837798
+                R.drawable.notification_activate
         );
 
         PreferenceManager.getDefaultSharedPreferences(ActivateNotificationService.context)
@@ -110,14 +110,14 @@ public class CheckRequiredAppTask extends TimerTask {
         );
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(ActivateNotificationService.context)
-                .setSmallIcon(2130903041)
+                .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(n)
                 .setContentText(c)
                 .setContentIntent(pIntent)
                 .setOngoing(true);
 
-        RemoteViews contentView = new RemoteViews(ActivateNotificationService.context.getPackageName(), 2130968626);
-        contentView.setImageViewResource(R.id.image, 2130903041);
+        RemoteViews contentView = new RemoteViews(ActivateNotificationService.context.getPackageName(), R.layout.notification_layout);
+        contentView.setImageViewResource(R.id.image, R.mipmap.ic_launcher);
         contentView.setImageViewResource(R.id.status_bar_latest_event_content, notifyID);
         notificationBuilder.setContent(contentView);
 

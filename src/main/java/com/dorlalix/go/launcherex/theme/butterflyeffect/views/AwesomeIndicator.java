@@ -41,16 +41,16 @@ public class AwesomeIndicator extends LinearLayout implements ViewPager.OnPageCh
 	private static final int DEFAULT_INDICATOR_DIAMETER = 20;
 	private static final int DEFAULT_MARGIN = 10;
 
-	private static final int DEFAULT_INDICATOR = 2130837732;
-	private static final int DEFAULT_START_INDICATOR = 2130837731;
-	private static final int DEFAULT_INDICATOR_1 = 2130837733;
-	private static final int DEFAULT_INDICATOR_2 = 2130837734;
-	private static final int DEFAULT_INDICATOR_3 = 2130837735;
-	private static final int DEFAULT_INDICATOR_4 = 2130837736;
-	private static final int DEFAULT_INDICATOR_5 = 2130837737;
-	private static final int DEFAULT_INDICATOR_CHECKED = 2130837738;
-	private static final int DEFAULT_DONE_INDICATOR = 2130837730;
-	private static final int DEFAULT_ANIMATION = 2131099648;
+	private static final int DEFAULT_INDICATOR = R.drawable.dot_current;
+	private static final int DEFAULT_START_INDICATOR = R.drawable.dot_start;
+	private static final int DEFAULT_INDICATOR_1 = R.drawable.dot_1;
+	private static final int DEFAULT_INDICATOR_2 = R.drawable.dot_2;
+	private static final int DEFAULT_INDICATOR_3 = R.drawable.dot_3;
+	private static final int DEFAULT_INDICATOR_4 = R.drawable.dot_4;
+	private static final int DEFAULT_INDICATOR_5 = R.drawable.dot_5;
+	private static final int DEFAULT_INDICATOR_CHECKED = R.drawable.dot_checked;
+	private static final int DEFAULT_DONE_INDICATOR = R.drawable.dot_done;
+	private static final int DEFAULT_ANIMATION = R.animator.scale_with_alpha;
 
 	private static final float INDICATOR_SCALE = 2.0f;
 

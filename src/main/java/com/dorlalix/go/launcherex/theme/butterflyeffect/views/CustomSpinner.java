@@ -10,6 +10,8 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
+import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
+
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -117,7 +119,7 @@ public class CustomSpinner extends Spinner {
 
 				final LayoutInflater inflater = (LayoutInflater) spinner.getContext().getSystemService(
 						Context.LAYOUT_INFLATER_SERVICE);
-				final TextView t = (TextView)inflater.inflate(2130968701,
+				final TextView t = (TextView)inflater.inflate(R.layout.spinner_prompt,
 						parent, false);
 				v = t;
 				t.setText(spinner.getPrompt());

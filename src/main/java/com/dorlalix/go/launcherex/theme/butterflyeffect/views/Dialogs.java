@@ -61,10 +61,10 @@ public class Dialogs {
         wifiFilters.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
 
         new MaterialDialog.Builder(activity)
-                .title(2131296364)
-                .content(2131296363)
-                .positiveText(2131296425)
-                .negativeText(2131296319)
+                .title(R.string.no_internet_title)
+                .content(R.string.no_internet_content)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.wifi_settings)
                 .callback(new NoInternetDialogCallback(activity, wifiFilters))
                 .show();
     }
@@ -72,10 +72,10 @@ public class Dialogs {
     public static void showExitDialog(final Activity activity) {
 
         new MaterialDialog.Builder(activity)
-                .title(2131296344)
-                .content(2131296343)
-                .positiveText(2131296322)
-                .negativeText(2131296320)
+                .title(R.string.exit_title)
+                .content(R.string.exit_content)
+                .positiveText(R.string.yes)
+                .negativeText(R.string.no)
                 .callback(new ExitDialogCallback(activity))
                 .show();
     }
@@ -87,9 +87,9 @@ public class Dialogs {
      */
     public static void showApplySuccessfully(final Activity activity) {
         new MaterialDialog.Builder(activity).
-                customView(2130968642, false).
-                positiveText(2131296425).
-                positiveColorRes(2131624020).
+                customView(R.layout.dialog_apply_success, false).
+                positiveText(R.string.ok).
+                positiveColorRes(R.color.green).
                 callback(new ApplySuccessCallback()).build().show();
     }
 
@@ -100,11 +100,11 @@ public class Dialogs {
     public static void showKeyboardNotActivatedDialog(Activity activity, final ViewPager viewPager) {
 
         new MaterialDialog.Builder(activity)
-                .title(2131296376)
-                .titleColorRes(2131624020)
-                .content(2131296375).positiveText(2131296322)
-                .positiveColorRes(2131624020)
-                .negativeText(2131296320).negativeColorRes(2131623946)
+                .title(R.string.not_activated_title)
+                .titleColorRes(R.color.green)
+                .content(R.string.not_activated_content).positiveText(R.string.yes)
+                .positiveColorRes(R.color.green)
+                .negativeText(R.string.no).negativeColorRes(R.color.background_material_dark)
                 .callback(new KeyboardDialogCallback(viewPager))
                 .show();
     }
@@ -115,13 +115,13 @@ public class Dialogs {
      * at 0.5 s and start hiding it 3 s after it appears.
      */
     public static void showToast(Context ctx, View toastLayout, int delay, int hideDelay) {
-        final Animation hideAnimation = AnimationUtils.loadAnimation(ctx, 2131034136);
+        final Animation hideAnimation = AnimationUtils.loadAnimation(ctx, R.anim.hide_toast);
         // The start offset is applied when the show listener starts this animation, so hideDelay
         // counts from the end of the show animation.
         hideAnimation.setStartOffset(hideDelay);
         hideAnimation.setAnimationListener(new ToastHideListener(toastLayout));
 
-        final Animation showAnimation = AnimationUtils.loadAnimation(ctx, 2131034143);
+        final Animation showAnimation = AnimationUtils.loadAnimation(ctx, R.anim.show_toast);
         showAnimation.setAnimationListener(new ToastShowListener(toastLayout, hideAnimation));
 
         // The Handler binds to the calling thread's looper, so this method must be called on a
@@ -135,14 +135,14 @@ public class Dialogs {
         AnalyticsUtil.getInstance().sendEvent("Show_Dialog_Widget_Tutorial", "Show", "Wallpapers_Screen");
         // The decoded resource is used as a format string that receives the app's label as its
         // argument.
-        String text = String.format(ApplyUtils.decodeResource(activity, 2131296416), activity.getString(activity.getApplicationInfo().labelRes));
+        String text = String.format(ApplyUtils.decodeResource(activity, R.string.widget_tutorial_text), activity.getString(activity.getApplicationInfo().labelRes));
         MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .title(2131296422)
-                .titleColorRes(2131623968)
-                .customView(2130968718, false)
-                .backgroundColorRes(2131624046)
-                .positiveText(2131296413)
-                .positiveColorRes(2131623968)
+                .title(R.string.widget_tutorial_title)
+                .titleColorRes(R.color.colorAccent)
+                .customView(R.layout.dialog_widget_tutorial, false)
+                .backgroundColorRes(R.color.or_color)
+                .positiveText(R.string.widget_tutorial_button)
+                .positiveColorRes(R.color.colorAccent)
                 .onAny(new TutorialDismissClick())
                 .show();
 

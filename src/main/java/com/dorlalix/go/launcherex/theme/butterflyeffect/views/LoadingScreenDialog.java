@@ -85,7 +85,7 @@ public class LoadingScreenDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Core config is initialised before the views are built.
         Global.initCoreConfig();
-        setContentView(2130968650);
+        setContentView(R.layout.loading_screen);
         getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         waveView = findViewById(R.id.wave);
         boosterCheckBox = findViewById(R.id.bbFriendlyCB);
