@@ -38,7 +38,7 @@ public class ThemesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if(viewType==VIEW_TYPE_CELL) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_theme_image, parent, false);
             return new ThemeImageHolder(view, activity);
-        } else if(viewType==103){
+        } else if(viewType==VIEW_TYPE_AD){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cell_native_ad, parent, false);
             return new ThemeAdHolder(view, activity);
         }else {

@@ -143,11 +143,11 @@ public class TopThemesFragment extends Fragment {
     }
     private void initRecyclerView(View view) {
 
-        mLinearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+        mLinearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.top_themes_recycler_view);
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(mLinearLayoutManager);

@@ -266,11 +266,11 @@ public class Global {
             // The numeric arguments are fixed values passed to the server unchanged.
             settingsRequest = new SettingsRequest(
                     2,
-                    149,
+                    BaseConstants.THEME_ID,
                     currentLang,
                     country,
                     carrier,
-                    12877,
+                    BaseConstants.EXPORT_ID,
                     resolution,
                     displayMetrics.density,
                     "googleplay",

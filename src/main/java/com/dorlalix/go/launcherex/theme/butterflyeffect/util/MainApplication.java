@@ -26,7 +26,7 @@ public class MainApplication extends Application {
         instance = this;
 
         // Below API 16 this loads AsyncTask's class early; any failure is ignored.
-        if(Build.VERSION.SDK_INT < 16)
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             try {
                 Class.forName("android.os.AsyncTask");
             } catch(Throwable ignore) {}

@@ -94,31 +94,31 @@ public class AwesomeIndicator extends LinearLayout implements ViewPager.OnPageCh
 		// DEFAULT_INDICATOR_DIAMETER, DEFAULT_MARGIN,
 		// DEFAULT_ANIMATION.
 		mIndicatorDiameter = typedArray.getDimensionPixelSize(
-				0, dip2px(DEFAULT_INDICATOR_DIAMETER));
+				R.styleable.AwesomeIndicator_indicator_diameter, dip2px(DEFAULT_INDICATOR_DIAMETER));
 		mIndicatorMargin = typedArray.getDimensionPixelSize(
-				1, dip2px(DEFAULT_MARGIN));
+				R.styleable.AwesomeIndicator_indicator_margin, dip2px(DEFAULT_MARGIN));
 		mAnimatorResId = typedArray.getResourceId(
-				2, DEFAULT_ANIMATION);
+				R.styleable.AwesomeIndicator_indicator_animator, DEFAULT_ANIMATION);
 
 		mIndicator1ResId = typedArray.getResourceId(
-				4, DEFAULT_INDICATOR_1);
+				R.styleable.AwesomeIndicator_indicator_1, DEFAULT_INDICATOR_1);
 		mIndicator2ResId = typedArray.getResourceId(
-				5, DEFAULT_INDICATOR_2);
+				R.styleable.AwesomeIndicator_indicator_2, DEFAULT_INDICATOR_2);
 		mIndicator3ResId = typedArray.getResourceId(
-				6, DEFAULT_INDICATOR_3);
+				R.styleable.AwesomeIndicator_indicator_3, DEFAULT_INDICATOR_3);
 		mIndicator4ResId = typedArray.getResourceId(
-				7, DEFAULT_INDICATOR_4);
+				R.styleable.AwesomeIndicator_indicator_4, DEFAULT_INDICATOR_4);
 		mIndicator5ResId = typedArray.getResourceId(
-				8, DEFAULT_INDICATOR_5);
+				R.styleable.AwesomeIndicator_indicator_5, DEFAULT_INDICATOR_5);
 
 		mIndicatorDoneResId = typedArray.getResourceId(
-				11, DEFAULT_DONE_INDICATOR);
+				R.styleable.AwesomeIndicator_indicator_done, DEFAULT_DONE_INDICATOR);
 		mIndicatorStartResId = typedArray.getResourceId(
-				10, DEFAULT_START_INDICATOR);
+				R.styleable.AwesomeIndicator_indicator_start, DEFAULT_START_INDICATOR);
 		mIndicatorResId = typedArray.getResourceId(
-				3, DEFAULT_INDICATOR);
+				R.styleable.AwesomeIndicator_indicator, DEFAULT_INDICATOR);
 		mIndicatorCheckedResId = typedArray.getResourceId(
-				9, DEFAULT_INDICATOR_CHECKED);
+				R.styleable.AwesomeIndicator_indicator_checked, DEFAULT_INDICATOR_CHECKED);
 
 		typedArray.recycle();
 	}
@@ -182,7 +182,7 @@ public class AwesomeIndicator extends LinearLayout implements ViewPager.OnPageCh
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 		// Display.getSize is only available from API 13; older systems fall back to getWidth.
-		if (Build.VERSION.SDK_INT >= 13) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Point size = new Point();
 			display.getSize(size);
 			mScreenWidth = size.x;
@@ -275,7 +275,7 @@ public class AwesomeIndicator extends LinearLayout implements ViewPager.OnPageCh
 
 			// Above API 11 the shared out animator is retargeted and restarted for each dot in
 			// turn, so only the last target is expected to keep running.
-			if (Build.VERSION.SDK_INT > 11) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 				mAnimationOut.setTarget(v);
 				mAnimationOut.start();
 			} else {
@@ -288,7 +288,7 @@ public class AwesomeIndicator extends LinearLayout implements ViewPager.OnPageCh
 			// Dots after the current page take the small drawable of index i - 1, because dot 0 is
 			// the start dot and dot i is the i-th small dot.
 			v.setBackgroundResource(smallIndicatorsArray.get(i - 1));
-			if (Build.VERSION.SDK_INT > 11) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 				mAnimationOut.setTarget(v);
 				mAnimationOut.start();
 			} else {
@@ -307,7 +307,7 @@ public class AwesomeIndicator extends LinearLayout implements ViewPager.OnPageCh
 		else
 			currentV.setBackgroundResource(mIndicatorResId);
 
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			mAnimationOut.setTarget(currentV);
 			mAnimationOut.start();
 		} else {
@@ -364,7 +364,7 @@ public class AwesomeIndicator extends LinearLayout implements ViewPager.OnPageCh
 			}
 		});
 
-		if (Build.VERSION.SDK_INT > 11) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 			animator.setTarget(v);
 			animator.start();
 		} else {

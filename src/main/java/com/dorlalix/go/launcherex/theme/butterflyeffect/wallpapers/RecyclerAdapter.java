@@ -12,6 +12,7 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.api.response.ServerResponse;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.api.response.WallpaperResponse;
+import com.dorlalix.go.launcherex.theme.butterflyeffect.util.BaseConstants;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.Utils;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         switch (viewType){
 
             // Must match the value getItemViewType returns for ad slots.
-            case 77777:
+            case BaseConstants.AD_VIEW_TYPE:
                 View adView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_item_layout, parent, false);
                 viewHolder = new NativeAdHolder(adView, mContext);
                 break;
@@ -90,7 +91,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Any entry whose tmbUrl equals "ad" is shown as an ad. tmbUrl must not be null here.
         if((wallpaperResponseList.get(position).tmbUrl.equals(AD))) { // Placeholder entries mark native ad slots
-            viewType = 77777;
+            viewType = BaseConstants.AD_VIEW_TYPE;
         }
         return viewType;
     }

@@ -79,9 +79,9 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
 
     @Override
     public void load() {
-        // Later calls do nothing once retries reaches 1, until setReady() resets it, or
+        // Later calls do nothing once retries reaches MAX_RETRIES, until setReady() resets it, or
         // TMEAdvertising does before a load it asks for.
-        if (retries < 1) {
+        if (retries < MAX_RETRIES) {
             retries++;
             mState = States.loading;
             try {

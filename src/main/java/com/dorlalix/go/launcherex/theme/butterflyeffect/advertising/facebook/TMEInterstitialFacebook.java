@@ -74,7 +74,7 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
     @Override
     public void load() {
         // Retries is not reset here: setReady() does, or TMEAdvertising before a load it asks for.
-        if (retries < 1) {
+        if (retries < MAX_RETRIES) {
             retries++;
             Log.d("[===]", getGroupName() + "." + getName());
             mState = States.loading;
