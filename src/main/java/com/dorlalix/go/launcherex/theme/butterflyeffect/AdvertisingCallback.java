@@ -24,19 +24,19 @@ class AdvertisingCallback implements TMEAdvertisingCallback {
     }
 
     @Override
-    public void oneReady(String id) {
-        Log.d("DEVTAG", "oneReady " + id);
+    public void oneReady(String network) {
+        Log.d("DEVTAG", "oneReady " + network);
         maybeStopLoading();
     }
 
     @Override
-    public void oneFailed(String id) {
-        Log.d("DEVTAG", "oneFailed " + id);
+    public void oneFailed(String network) {
+        Log.d("DEVTAG", "oneFailed " + network);
         maybeStopLoading();
     }
 
     @Override
-    public void onShow(String id, String name) {
+    public void onShow(String network, String origin) {
     }
 
     @Override

@@ -63,7 +63,7 @@ public class TMEAdvertising {
         }
 
         @Override
-        public void onFailed(String network, String origin) {
+        public void onFailed(String network, String error) {
             //start load all interstitial that is not loaded
             startEntireGroup(network);
             mTMEAC.oneFailed(network);
@@ -248,17 +248,17 @@ public class TMEAdvertising {
     private TMEInterstitial decideWhichInterstitialToShow(String origin) {
         InterstitialToogleResponse interstitialToogleResponse = Global.getInterstitialOnObject(origin);
 
-        List<String> interstitialArrayList = null;
+        List<String> allowedProviders = null;
 
         if (interstitialToogleResponse != null)
-            interstitialArrayList = interstitialToogleResponse.restrict;
+            allowedProviders = interstitialToogleResponse.restrict;
 
 
         for (TMEInterstitial tei : mTMEInterstitials) {
 
             if (tei.isReady()
-                    && (interstitialArrayList == null
-                    || interstitialArrayList.contains(tei.getName()))) {
+                    && (allowedProviders == null
+                    || allowedProviders.contains(tei.getName()))) {
 
                 return tei;
             }

@@ -19,8 +19,8 @@ public enum TypeOfSettings {
      * Only settings (100) and update (200) are accepted; none (-1) and every other number return
      * false.
      */
-    public static boolean isValidType(int settings) {
-        if (settings == TypeOfSettings.settings.getValue() || settings == TypeOfSettings.update.getValue()) return true;
+    public static boolean isValidType(int type) {
+        if (type == TypeOfSettings.settings.getValue() || type == TypeOfSettings.update.getValue()) return true;
         else return false;
     }
 

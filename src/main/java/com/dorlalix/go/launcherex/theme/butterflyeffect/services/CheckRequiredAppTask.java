@@ -99,20 +99,20 @@ public class CheckRequiredAppTask extends TimerTask {
                 .commit();
     }
 
-    protected void showNotification(String n, String c, Intent i, Integer notifyID) {
+    protected void showNotification(String title, String text, Intent intent, Integer notifyID) {
         // notifyID is both the request code and the notification id, so each notice keeps its own
         // PendingIntent.
         PendingIntent pIntent = PendingIntent.getActivity(
                 ActivateNotificationService.context,
                 notifyID,
-                i,
+                intent,
                 32768
         );
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(ActivateNotificationService.context)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setContentTitle(n)
-                .setContentText(c)
+                .setContentTitle(title)
+                .setContentText(text)
                 .setContentIntent(pIntent)
                 .setOngoing(true);
 

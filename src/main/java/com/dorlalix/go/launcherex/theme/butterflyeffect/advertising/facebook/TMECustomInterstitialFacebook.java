@@ -58,9 +58,9 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
         }
     };
 
-    public TMECustomInterstitialFacebook(String groupName, TMEInterstitialCallbacks callbacks, Activity activity, String placementId, boolean disableSettings, boolean isAppInstallTypeEnable, int customLayout) {
+    public TMECustomInterstitialFacebook(String groupName, TMEInterstitialCallbacks callbacks, Activity activity, String placementId, boolean preload, boolean enableMediaView, int maxLoadCount) {
         super("t-me", groupName, callbacks, activity);
-        Log.d(mName, disableSettings + " " + isAppInstallTypeEnable + " " + customLayout);
+        Log.d(mName, preload + " " + enableMediaView + " " + maxLoadCount);
         FacebookUtils.setup();
 
         // With no server response the three flags keep their default of false.
@@ -72,9 +72,9 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
 
         // The flags must be read before this call, because the native ad takes them only at
         // construction.
-        nativeAd = new c(activity, placementId, customLayout, disableFullClick, isDismissButtonInCustomInterstitial, isCarouselInCustomInterstitial);
-        nativeAd.a(disableSettings);
-        nativeAd.b(isAppInstallTypeEnable);
+        nativeAd = new c(activity, placementId, maxLoadCount, disableFullClick, isDismissButtonInCustomInterstitial, isCarouselInCustomInterstitial);
+        nativeAd.a(preload);
+        nativeAd.b(enableMediaView);
     }
 
     @Override
