@@ -76,8 +76,8 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         DisplayMetrics displaymetrics = getActivity().getResources().getDisplayMetrics();
         // Takes 160dp off half the screen height, width is twice the height. Example: density 2
         // and 1920px high gives 960 - 320 = 640 high, 1280 wide.
-        float removeWidth = displaymetrics.density * 160e0f;
-        imageHeight = (int) (displaymetrics.heightPixels / 2 - removeWidth);
+        float removedHeight = displaymetrics.density * 160e0f;
+        imageHeight = (int) (displaymetrics.heightPixels / 2 - removedHeight);
         imageWidth = 2 * imageHeight;
     }
 
@@ -135,7 +135,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         if (onCarouselPageChangeListener == null) {
             onCarouselPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
@@ -159,7 +159,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             };

@@ -50,10 +50,10 @@ public class ThemesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ThemeImageHolder) {
-            ThemeImageHolder holder1 = (ThemeImageHolder)holder;
-            holder1.loadImage(promotedThemesResponses.get(position).preview_image);
-            holder1.setFullResImage(promotedThemesResponses.get(position).screenshots);
-            holder1.setPackageForTheme(promotedThemesResponses.get(position).package_name);
+            ThemeImageHolder imageHolder = (ThemeImageHolder)holder;
+            imageHolder.loadImage(promotedThemesResponses.get(position).preview_image);
+            imageHolder.setFullResImage(promotedThemesResponses.get(position).screenshots);
+            imageHolder.setPackageForTheme(promotedThemesResponses.get(position).package_name);
         } else if(holder instanceof ThemeAdHolder) {
             ThemeAdHolder adHolder = (ThemeAdHolder)holder;
             // Each bind of an ad row asks the ads manager for an ad, so rebinding the same row can

@@ -32,7 +32,7 @@ public class TopThemesFragment extends Fragment {
     LinearLayoutManager mLinearLayoutManager;
     Runnable applyThemeRunnable;
     Handler applyThemeHandler;
-    RelativeLayout relativeLayout;
+    RelativeLayout applyingLayout;
     TextView activateText, activatedText;
     ImageView successImageView;
     AVLoadingIndicatorView avLoadingIndicatorView;
@@ -59,7 +59,7 @@ public class TopThemesFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        relativeLayout = (RelativeLayout) view.findViewById(R.id.applyingLayout);
+        applyingLayout = (RelativeLayout) view.findViewById(R.id.applyingLayout);
         activateText = (TextView) view.findViewById(R.id.activate_text);
         activatedText = (TextView) view.findViewById(R.id.activated_text);
         successImageView = (ImageView) view.findViewById(R.id.success_image_view);
@@ -95,9 +95,9 @@ public class TopThemesFragment extends Fragment {
         reloadView();
 
         // Server-provided delay in seconds; falls back to 2 seconds when unset
-        long x = Global.getServerResponse().loadingTopThemes * 1000;
+        long delayMillis = Global.getServerResponse().loadingTopThemes * 1000;
 
-        relativeLayout.setVisibility(View.VISIBLE);
+        applyingLayout.setVisibility(View.VISIBLE);
 
         // The handler and runnable are made once; later calls remove the pending run first so only
         // one showApplied is ever queued.
@@ -111,11 +111,11 @@ public class TopThemesFragment extends Fragment {
                 }
             };
 
-            applyThemeHandler.postDelayed(applyThemeRunnable, x == 0 ? 2000 : x);
+            applyThemeHandler.postDelayed(applyThemeRunnable, delayMillis == 0 ? 2000 : delayMillis);
         } else {
             applyThemeHandler.removeCallbacks(applyThemeRunnable);
 
-            applyThemeHandler.postDelayed(applyThemeRunnable, x == 0 ? 2000 : x);
+            applyThemeHandler.postDelayed(applyThemeRunnable, delayMillis == 0 ? 2000 : delayMillis);
         }
     }
 

@@ -30,9 +30,9 @@ public class TopThemesPreviewFragment extends Fragment {
     ImageView imageView;
     String pkg;
 
-    public void setFullResImages(List<String> fr) {
+    public void setFullResImages(List<String> fullResImages) {
         // Appends rather than replaces; calling it twice keeps both lists, and a null list throws.
-        for (String string: fr) {
+        for (String string: fullResImages) {
             fullRes.add(string);
         }
     }
@@ -58,8 +58,8 @@ public class TopThemesPreviewFragment extends Fragment {
 
         cardStack.setAdapter(swipeDeckAdapter);
 
-        Button emptyButton = (Button) v.findViewById(R.id.apply_theme_button);
-        emptyButton.setOnClickListener(new View.OnClickListener() {
+        Button applyThemeButton = (Button) v.findViewById(R.id.apply_theme_button);
+        applyThemeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Utils.openStore(pkg, getActivity());

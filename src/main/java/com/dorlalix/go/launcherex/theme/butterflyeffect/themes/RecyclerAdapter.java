@@ -41,9 +41,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     if(holder instanceof ThemeHolder) {
-      ThemeHolder e = (ThemeHolder) holder;
+      ThemeHolder themeHolder = (ThemeHolder) holder;
       // Only ThemeHolder instances are bound; any other holder type is left untouched.
-      e.loadTheme(data.items.get(position));
+      themeHolder.loadTheme(data.items.get(position));
     }
   }
 

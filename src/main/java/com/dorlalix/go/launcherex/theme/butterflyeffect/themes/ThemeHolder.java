@@ -49,7 +49,7 @@ public class ThemeHolder extends RecyclerView.ViewHolder {
    * Package id of the theme, taken from the item's res field in loadTheme and used to build store
    * links.
    */
-  String themeURL;
+  String themePackageId;
 
 
   /**
@@ -75,10 +75,10 @@ public class ThemeHolder extends RecyclerView.ViewHolder {
           try {
             // Opens the market scheme link first; the catch falls back to the web store page when
             // no app handles it.
-            themesActivity.startActivity(buildMarketIntent(themeURL));
+            themesActivity.startActivity(buildMarketIntent(themePackageId));
           } catch (ActivityNotFoundException e) {
             // no store app installed, open the store page in the browser
-            themesActivity.startActivity(new Intent (Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + themeURL)));
+            themesActivity.startActivity(new Intent (Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + themePackageId)));
           }
           ((ThemesActivity) themesActivity).displayInterstitial("hyperpush_click_theme");
         }
@@ -109,7 +109,7 @@ public class ThemeHolder extends RecyclerView.ViewHolder {
     // Clears the previous image so a reused card never shows the old preview while the new one
     // loads.
     themeImage.setImageBitmap(null);
-    themeURL = data.res;
+    themePackageId = data.res;
     themeText.setText(data.name);
     // When color is null the previous background stays; a set color must be a string
     // Color.parseColor accepts.

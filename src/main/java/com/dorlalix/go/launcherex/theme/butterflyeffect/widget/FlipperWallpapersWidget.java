@@ -35,11 +35,11 @@ public class FlipperWallpapersWidget extends BaseWallpapersWidget{
 
         if (intent.getAction().equals("wallpapers.widget.TOUCH_ACTION")) {
             // -1 means the touch lacked a row's fill-in extras, and such touches are ignored.
-            int viewID = intent.getIntExtra("wallpapers.widget.EXTRA_ITEM", -1);
+            int position = intent.getIntExtra("wallpapers.widget.EXTRA_ITEM", -1);
 
             String full_res = intent.getStringExtra("wallpaper_full_res");
 
-            if((viewID != -1) && (full_res!= null)){
+            if((position != -1) && (full_res!= null)){
                 Intent mainActivityIntent = new Intent(context, MainActivity.class);
                 mainActivityIntent.setAction("wallpapers.widget.TOUCH_ACTION");
                 mainActivityIntent.putExtra("wallpaper_full_res", full_res);
@@ -55,24 +55,24 @@ public class FlipperWallpapersWidget extends BaseWallpapersWidget{
         if (intent.getAction().equals("wallpapers.widget.UP_VOTE_ACTION")) {
             // This extra holds the widget id set in sendUpVoteIntent, so only that widget is
             // rebuilt.
-            int itemID = intent.getIntExtra("wallpapers.widget.EXTRA_ITEM", 0);
+            int appWidgetId = intent.getIntExtra("wallpapers.widget.EXTRA_ITEM", 0);
             isUpVote = true;
-            int[] itemIDArray = new int[] {itemID};
+            int[] itemIDArray = new int[] {appWidgetId};
             onUpdate(context, widgetManager, itemIDArray);
         }
 
         if (intent.getAction().equals("wallpapers.widget.DOWN_VOTE_ACTION")) {
-            int itemID = intent.getIntExtra("wallpapers.widget.EXTRA_ITEM", 0);
+            int appWidgetId = intent.getIntExtra("wallpapers.widget.EXTRA_ITEM", 0);
             isDownVote = true;
-            int[] itemIDArray = new int[] {itemID};
+            int[] itemIDArray = new int[] {appWidgetId};
             onUpdate(context, widgetManager, itemIDArray);
         }
 
         // Sent by StackRemoteViewsFactory after a network load, so the stack re-queries its
         // factory.
         if (intent.getAction().equals("on_success_action")) {
-            int itemID = intent.getIntExtra("wallpapers.widget.EXTRA_ITEM", 0);
-            widgetManager.notifyAppWidgetViewDataChanged(itemID, R.id.stack_view);
+            int appWidgetId = intent.getIntExtra("wallpapers.widget.EXTRA_ITEM", 0);
+            widgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.stack_view);
         }
     }
 

@@ -40,16 +40,16 @@ class StackRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
 
     SharedPreferences sharedPreferences;
     private Context mContext;
-    private int apWidgetId;
+    private int appWidgetId;
     // Synchronized: the network callback appends on the main thread while the host reads rows on
     // its binder thread.
     List<WallpaperResponse> wallpaperResponses = Collections.synchronizedList(new ArrayList<WallpaperResponse>());
     private int senderInfo;
 
 
-    public StackRemoteViewsFactory(Context mcontext, Intent intent){
-        mContext=mcontext;
-        apWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+    public StackRemoteViewsFactory(Context context, Intent intent){
+        mContext=context;
+        appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         // 101 when the extra is missing, a value updateOnSuccess ignores.
         senderInfo = intent.getIntExtra("sender_information", 101);
     }
@@ -215,14 +215,14 @@ class StackRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
             case 1:{
                 Intent intent = new Intent(mContext, FlipperWallpapersWidget.class);
                 intent.setAction("on_success_action");
-                intent.putExtra("wallpapers.widget.EXTRA_ITEM", apWidgetId);
+                intent.putExtra("wallpapers.widget.EXTRA_ITEM", appWidgetId);
                 mContext.sendBroadcast(intent);
                 break;
             }
             case 2:{
                 Intent intent = new Intent(mContext, StackWallpapersWidget.class);
                 intent.setAction("on_success_action");
-                intent.putExtra("wallpapers.widget.EXTRA_ITEM", apWidgetId);
+                intent.putExtra("wallpapers.widget.EXTRA_ITEM", appWidgetId);
                 mContext.sendBroadcast(intent);
                 break;
             }

@@ -28,11 +28,11 @@ public class StackWallpapersWidget extends BaseWallpapersWidget {
 
         if (intent.getAction().equals("wallpapers.widget.TOUCH_ACTION")) {
             // -1 means the touch lacked the row's fill-in extras, and such touches are ignored.
-            int viewID = intent.getIntExtra("wallpapers.widget.EXTRA_ITEM", -1);
+            int position = intent.getIntExtra("wallpapers.widget.EXTRA_ITEM", -1);
 
             String full_res = intent.getStringExtra("wallpaper_full_res");
 
-            if ((viewID != -1) && (full_res != null)) {
+            if ((position != -1) && (full_res != null)) {
                 Intent mainActivityIntent = new Intent(context, MainActivity.class);
                 mainActivityIntent.setAction("wallpapers.widget.TOUCH_ACTION");
                 mainActivityIntent.putExtra("wallpaper_full_res", full_res);
@@ -44,9 +44,9 @@ public class StackWallpapersWidget extends BaseWallpapersWidget {
         // Sent by the factory after a network load. It makes the list for that widget id re-query
         // its rows.
         if (intent.getAction().equals("on_success_action")) {
-            int itemID = intent.getIntExtra("wallpapers.widget.EXTRA_ITEM", 0);
+            int appWidgetId = intent.getIntExtra("wallpapers.widget.EXTRA_ITEM", 0);
             AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
-            widgetManager.notifyAppWidgetViewDataChanged(itemID, R.id.list_view);
+            widgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.list_view);
         }
     }
 
