@@ -15,14 +15,10 @@ class ApplyButtonReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean isDismiss;
-
         if (intent != null) {
             // A missing extra counts as true, so any intent reaching here without it still
             // switches fragments.
-            isDismiss = intent.getBooleanExtra("apply_button_dismiss_ad", true);
-
-            if (isDismiss) {
+            if (intent.getBooleanExtra("apply_button_dismiss_ad", true)) {
                 activity.swapToFragment(BaseConstants.fragmentType.TOP_THEMES_LIST_FRAGMENT);
             }
         }

@@ -76,7 +76,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         DisplayMetrics displaymetrics = getActivity().getResources().getDisplayMetrics();
         // Takes 160dp off half the screen height, width is twice the height. Example: density 2
         // and 1920px high gives 960 - 320 = 640 high, 1280 wide.
-        float removedHeight = displaymetrics.density * 160e0f;
+        float removedHeight = displaymetrics.density * 160f;
         imageHeight = (int) (displaymetrics.heightPixels / 2 - removedHeight);
         imageWidth = 2 * imageHeight;
     }
@@ -113,7 +113,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         if (experiment != null) {
             Log.d("Experiments", experiment.value);
         }
-        this.promotedThemesResponses = Utils.newPrt((MainActivity) getActivity(), promotedThemesResponses, experiment);
+        this.promotedThemesResponses = Utils.newPrt(getActivity(), promotedThemesResponses, experiment);
     }
 
     public void resetViewPagerOrder() {

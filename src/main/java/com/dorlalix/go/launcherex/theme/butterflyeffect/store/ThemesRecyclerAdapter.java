@@ -60,7 +60,6 @@ public class ThemesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // show a different ad.
             adHolder.setAd(nativeAdsManager.nextNativeAd());
         }else if (holder instanceof FooterViewHolder) {
-           FooterViewHolder footerViewHolder = (FooterViewHolder)holder;
         }
     }
 

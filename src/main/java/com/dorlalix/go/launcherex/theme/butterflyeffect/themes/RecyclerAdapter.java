@@ -33,8 +33,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View v =
         LayoutInflater.from(parent.getContext()).inflate(R.layout.elem_theme, parent, false);
-    ThemeHolder holder = new ThemeHolder(v , themesActivity);
-    return holder;
+    return new ThemeHolder(v , themesActivity);
   }
 
   @Override

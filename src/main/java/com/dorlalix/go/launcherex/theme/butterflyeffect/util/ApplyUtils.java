@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -115,7 +114,7 @@ public class ApplyUtils {
         final RippleBackground rippleBackground1 = (RippleBackground) view.findViewById(R.id.downloadRipple);
         rippleBackground1.startRippleAnimation();
 
-        ((RelativeLayout) view.findViewById(R.id.download_go_btn)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.download_go_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses the dialog before leaving for the store, so the popup is not on screen
@@ -146,7 +145,7 @@ public class ApplyUtils {
         final RippleBackground rippleBackground1 = (RippleBackground) view.findViewById(R.id.finalMessageRipple);
         rippleBackground1.startRippleAnimation();
 
-        ((RelativeLayout) view.findViewById(R.id.final_go_btn)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.final_go_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

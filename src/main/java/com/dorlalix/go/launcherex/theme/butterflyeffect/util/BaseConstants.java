@@ -69,9 +69,9 @@ public class BaseConstants {
 
 
     /**
-     * The store identifier as a plain string. The parentheses have no effect on the value.
+     * The store identifier as a plain string.
      */
-    public final static String STORE = ("googleplay");
+    public final static String STORE = "googleplay";
 
     /**
      * Base URLs for remote content and APIs. The first three use http, and DIRECT_URL_NEWSLETTER

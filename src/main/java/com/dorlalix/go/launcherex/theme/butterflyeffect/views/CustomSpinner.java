@@ -59,8 +59,6 @@ public class CustomSpinner extends Spinner {
 					"setSelectedPositionInt", int.class);
 			setSelectedPositionInt.setAccessible(true);
 			setSelectedPositionInt.invoke(this, -1);
-
-			return;
 		} catch (final Exception e) {
 			throw new RuntimeException(e);
 		}
@@ -87,7 +85,6 @@ public class CustomSpinner extends Spinner {
 
 			try {
 				this.getViewMethod = SpinnerAdapter.class.getMethod("getView", int.class, View.class, ViewGroup.class);
-				return;
 			} catch (Exception e) {
 				// failed to find method, should not happen
 				throw new RuntimeException(e);

@@ -31,10 +31,7 @@ public class Dialogs {
      * One shared receiver instance, so the instance registered on the no-internet path is the same
      * one restartApp unregisters.
      */
-    static BroadcastReceiver wifiEnableReceiver;
-    static {
-        wifiEnableReceiver = new WifiEnableReceiver();
-    }
+    static BroadcastReceiver wifiEnableReceiver = new WifiEnableReceiver();
 
     /**
      * Unregisters the shared receiver and relaunches MainActivity as a fresh task. Calling it when

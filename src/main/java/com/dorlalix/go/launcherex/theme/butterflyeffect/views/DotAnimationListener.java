@@ -37,4 +37,4 @@ class DotAnimationListener implements Animator.AnimatorListener {
 
     }
 
-};
+}

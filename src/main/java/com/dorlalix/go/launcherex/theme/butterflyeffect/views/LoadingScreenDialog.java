@@ -164,21 +164,21 @@ public class LoadingScreenDialog extends Dialog {
             String preferredBanner = Global.getPreferredBanner("ut_loader");
             // loadings screen only ads
             if(preferredBanner == null){
-                LoadingScreenDialog.this.setShouldSpeedUp();
+                setShouldSpeedUp();
             }else {
                 if (preferredBanner.equals("facebook")) {
                     loadFacebookBanner();
                 } else if (preferredBanner.equals("aws")) {
                     loadAmazonBanner();
                 } else {
-                    LoadingScreenDialog.this.setShouldSpeedUp();
+                    setShouldSpeedUp();
                 }
             }
         } else {
             if (Global.isNativeEnabled("LoaderNative")) {
                 initNativeAd();
             } else {
-                LoadingScreenDialog.this.setShouldSpeedUp();
+                setShouldSpeedUp();
             }
         }
     }
@@ -314,7 +314,7 @@ public class LoadingScreenDialog extends Dialog {
         // The container's measured width is preferred when it has been laid out.
         if (mNativeAdContainer.getWidth() > 0) screenWidth = mNativeAdContainer.getWidth();
         // calculate height for the given width
-        int desiredHeight = (int) ((double) screenWidth / (double) width * (double) height);
+        int desiredHeight = (int) ((double) screenWidth / width * height);
         int maxHeight = displayMetrics.heightPixels / 3;
         int finalHeight = Math.min(desiredHeight, maxHeight);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, finalHeight);

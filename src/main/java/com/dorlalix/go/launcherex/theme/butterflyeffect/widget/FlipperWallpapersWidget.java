@@ -57,15 +57,13 @@ public class FlipperWallpapersWidget extends BaseWallpapersWidget{
             // rebuilt.
             int appWidgetId = intent.getIntExtra("wallpapers.widget.EXTRA_ITEM", 0);
             isUpVote = true;
-            int[] itemIDArray = new int[] {appWidgetId};
-            onUpdate(context, widgetManager, itemIDArray);
+            onUpdate(context, widgetManager, new int[] {appWidgetId});
         }
 
         if (intent.getAction().equals("wallpapers.widget.DOWN_VOTE_ACTION")) {
             int appWidgetId = intent.getIntExtra("wallpapers.widget.EXTRA_ITEM", 0);
             isDownVote = true;
-            int[] itemIDArray = new int[] {appWidgetId};
-            onUpdate(context, widgetManager, itemIDArray);
+            onUpdate(context, widgetManager, new int[] {appWidgetId});
         }
 
         // Sent by StackRemoteViewsFactory after a network load, so the stack re-queries its

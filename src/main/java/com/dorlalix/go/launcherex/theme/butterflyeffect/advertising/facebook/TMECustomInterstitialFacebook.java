@@ -121,8 +121,7 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
     public void handleAdFailedErrorCode(int errorCode) {
         // Either way the method just returns; no error code leads to any action.
         if (mDelegate instanceof MainActivity) {
-            MainActivity mainActivity = (MainActivity) mDelegate;
-            if (Utils.isFacebookInstalled(mainActivity)) return;
+            if (Utils.isFacebookInstalled(mDelegate)) return;
         }
     }
 }
