@@ -1,7 +1,7 @@
 package com.dorlalix.go.launcherex.theme.butterflyeffect.api;
 
 /**
- * Rating settings held by Core beside CoreConfig; nothing reads any yet.
+ * Rating settings held by Core beside CoreConfig; nothing reads any.
  */
 public class RateConfig {
 }

@@ -63,7 +63,7 @@ public class ApplyThemePage extends BaseApplyThemePage {
 
     @Override
     public void onClick(View v) {
-        // The shown code does nothing for a null view.
+        // Nothing happens for a null view.
         if (v != null) {
             switch (v.getId()) {
                 case R.id.btn_apply_theme:

@@ -6,7 +6,7 @@ public class Constants {
 
 	public static final String DEFAULT_URL = "market://details?id=com.gau.go.launcherex";
 	/**
-	 * Only a numeric code here; nothing in these files reads it.
+	 * Only a numeric code here; nothing reads it.
 	 */
 	public static final int CHANGE_THEME = 1;
 

@@ -1,7 +1,7 @@
 package com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.cheetah;
 
 /**
- * Empty class with no members; nothing in these files refers to it.
+ * Empty class with no members.
  */
 public class TMEInterstitialCheetah {
 }
