@@ -85,9 +85,9 @@ public class ApplyThemePage extends BaseApplyThemePage {
                         // enabled, or absent, the tap only shows the interstitial.
                         ServerResponse serverResponse = ((MainActivity) getActivity()).getServerResponse();
                         if (serverResponse != null)
-                        for (InterstitialToogleResponse interstitialsOn : serverResponse.advertising.interstitialsOn) {
-                            if (interstitialsOn.name.equals("btn_dynamic")) {
-                                if (!interstitialsOn.enabled) {
+                        for (InterstitialToogleResponse interstitialToggle : serverResponse.advertising.interstitialsOn) {
+                            if (interstitialToggle.name.equals("btn_dynamic")) {
+                                if (!interstitialToggle.enabled) {
                                     ButtonResponse dynamicButtonResponse = Global.getDynamicButton(getActivity());
                                     // With screenshots the theme is previewed in the app;
                                     // otherwise the user goes to Google Play.
@@ -119,9 +119,9 @@ public class ApplyThemePage extends BaseApplyThemePage {
                     }
                     ServerResponse serverResponse = ((MainActivity) getActivity()).getServerResponse();
                     if (serverResponse != null)
-                    for (InterstitialToogleResponse interstitialsOn : serverResponse.advertising.interstitialsOn) {
-                        if (interstitialsOn.name.equals("btn_moreth")) {
-                            if (!interstitialsOn.enabled) {
+                    for (InterstitialToogleResponse interstitialToggle : serverResponse.advertising.interstitialsOn) {
+                        if (interstitialToggle.name.equals("btn_moreth")) {
+                            if (!interstitialToggle.enabled) {
                                 Utils.moreApps(getActivity());
                             }
                         }

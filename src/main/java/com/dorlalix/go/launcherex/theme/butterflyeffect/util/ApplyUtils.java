@@ -111,8 +111,8 @@ public class ApplyUtils {
         TextView text = (TextView) view.findViewById(R.id.download_text);
         text.setText(message);
 
-        final RippleBackground rippleBackground1 = (RippleBackground) view.findViewById(R.id.downloadRipple);
-        rippleBackground1.startRippleAnimation();
+        final RippleBackground rippleBackground = (RippleBackground) view.findViewById(R.id.downloadRipple);
+        rippleBackground.startRippleAnimation();
 
         view.findViewById(R.id.download_go_btn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class ApplyUtils {
                 // when the user returns.
                 dialog.dismiss();
                 openStoreURL(context, getMarketULR4Pkg());
-                rippleBackground1.stopRippleAnimation();
+                rippleBackground.stopRippleAnimation();
             }
         });
 
@@ -142,8 +142,8 @@ public class ApplyUtils {
 
         ((TextView) view.findViewById(R.id.final_text)).setText(message);
 
-        final RippleBackground rippleBackground1 = (RippleBackground) view.findViewById(R.id.finalMessageRipple);
-        rippleBackground1.startRippleAnimation();
+        final RippleBackground rippleBackground = (RippleBackground) view.findViewById(R.id.finalMessageRipple);
+        rippleBackground.startRippleAnimation();
 
         view.findViewById(R.id.final_go_btn).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -220,9 +220,9 @@ public class Global {
     public static InterstitialToogleResponse getInterstitialOnObject(String id)
     {
         try{
-            for(InterstitialToogleResponse banner: serverResponse.advertising.interstitialsOn) {
-                if(banner.name.equals(id))
-                    return banner;
+            for(InterstitialToogleResponse interstitial: serverResponse.advertising.interstitialsOn) {
+                if(interstitial.name.equals(id))
+                    return interstitial;
             }
             return null;
         } catch (NullPointerException e) {
