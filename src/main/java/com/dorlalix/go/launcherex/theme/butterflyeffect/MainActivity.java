@@ -51,8 +51,8 @@ import com.dorlalix.go.launcherex.theme.butterflyeffect.views.Dialogs;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.views.LoadingScreenDialog;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.wallpapers.WallpaperPreviewFragment;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.wallpapers.WallpapersFragment;
-import com.facebook.ads.NativeAdsManager;
 import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdsManager;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;

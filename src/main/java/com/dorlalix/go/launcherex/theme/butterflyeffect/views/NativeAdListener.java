@@ -1,9 +1,9 @@
 package com.dorlalix.go.launcherex.theme.butterflyeffect.views;
 
 import com.facebook.ads.Ad;
-import com.facebook.ads.NativeAd;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
+import com.facebook.ads.NativeAd;
 
 /**
  * Native ad listener. An error only requests speed-up. On load, the ad is shown before being

@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.ads.NativeAdsManager;
 import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdsManager;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.R;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.TMEActivityStateConsts;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.util.AnalyticsUtil;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.facebook.ads.Ad;
-import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 import com.tme.ads.b.c;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.MainActivity;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.AdvertisingError;

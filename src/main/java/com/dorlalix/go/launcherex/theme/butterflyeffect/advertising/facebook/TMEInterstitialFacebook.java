@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.facebook.ads.AdError;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.AdvertisingError;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.TMEInterstitial;
 import com.dorlalix.go.launcherex.theme.butterflyeffect.advertising.TMEInterstitialCallbacks;
