@@ -230,14 +230,14 @@ public class TMEAdvertising {
      * always see a close.
      */
     public void showInterstitial(String origin,
-                                 TMEInterstitial.ShowCloseListener shTMEinterstitialCallback) {
+                                 TMEInterstitial.ShowCloseListener listener) {
 
-        TMEInterstitial tmEInterstitial = decideWhichInterstitialToShow(origin);
+        TMEInterstitial interstitial = decideWhichInterstitialToShow(origin);
 
-        if (tmEInterstitial != null)
-            showThisInterstitial(tmEInterstitial, origin, shTMEinterstitialCallback);
+        if (interstitial != null)
+            showThisInterstitial(interstitial, origin, listener);
         else {
-            postInterstitialOnClosed(shTMEinterstitialCallback);
+            postInterstitialOnClosed(listener);
         }
     }
 
@@ -271,12 +271,12 @@ public class TMEAdvertising {
      * Looks for the named provider first and reloads it if invalid. If it is not ready, falls back
      * to any ready interstitial for the origin.
      */
-    public void showInterstitial(String provider, String origin, TMEInterstitial.ShowCloseListener shTMEinterstitialCallback) {
+    public void showInterstitial(String provider, String origin, TMEInterstitial.ShowCloseListener listener) {
         if (!provider.equals(AdvertisingConsts.ADS_ANY_NAME)) {
             for (TMEInterstitial tei : mTMEInterstitials) {
                 if (tei.getName().equals(provider)) {
                     if (tei.isReady()) {
-                        showThisInterstitial(tei, origin, shTMEinterstitialCallback);
+                        showThisInterstitial(tei, origin, listener);
                         return;
                     } else if (tei.isInvalid()) {
                         tei.retries = 0;
@@ -287,27 +287,27 @@ public class TMEAdvertising {
 
             //if provider is invalid or didn't exits
 
-            showInterstitial(origin, shTMEinterstitialCallback);
+            showInterstitial(origin, listener);
         } else
-            showInterstitial(origin, shTMEinterstitialCallback);
+            showInterstitial(origin, listener);
 
     }
 
-    private void showThisInterstitial(TMEInterstitial tmEInterstitial, String origin,
-                                      TMEInterstitial.ShowCloseListener shTMEinterstitialCallback) {
+    private void showThisInterstitial(TMEInterstitial interstitial, String origin,
+                                      TMEInterstitial.ShowCloseListener listener) {
         // The origin is recorded before show is called, so a show that then fails still blocks
         // later shows for that origin.
         if (onlyOneInterstitialPerAction) {
             if (displayed.contains(origin)) {
-                postInterstitialOnClosed(shTMEinterstitialCallback);
+                postInterstitialOnClosed(listener);
                 return;
             } else
                 displayed.add(origin);
         }
-        tmEInterstitial.show(origin, shTMEinterstitialCallback);
+        interstitial.show(origin, listener);
 
         // After a show, the provider's current priority moves by its change value.
-        changePriorityFor(tmEInterstitial.getName());
+        changePriorityFor(interstitial.getName());
     }
 
     private void changePriorityFor(String providerName) {
@@ -532,13 +532,13 @@ public class TMEAdvertising {
         }
     }
 
-    private void postInterstitialOnClosed(final TMEInterstitial.ShowCloseListener shTMEinterstitialCallback) {
-        if (shTMEinterstitialCallback != null) {
+    private void postInterstitialOnClosed(final TMEInterstitial.ShowCloseListener listener) {
+        if (listener != null) {
             mMainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    shTMEinterstitialCallback.onClose();
+                    listener.onClose();
                 }
             });
         }
